@@ -29,9 +29,12 @@ import com.jalbetro.allremotetv.ads.InterAds
 import com.jalbetro.allremotetv.androidTv.AndroidTvManager
 import com.jalbetro.allremotetv.api.Device
 import com.jalbetro.allremotetv.base.BaseActivity
+import com.jalbetro.allremotetv.database.SavedTvs
 import com.jalbetro.allremotetv.databinding.ActivityDevicePickerBinding
 import com.jalbetro.allremotetv.firetv.utils.FireTVController
 import com.jalbetro.allremotetv.fragment.HowToConnectFragment
+import com.jalbetro.allremotetv.samsung.WebSocketUtils
+import com.jalbetro.allremotetv.sony.activities.PinAuthenticateActivity
 import com.jalbetro.allremotetv.utils.CastManager
 import com.jalbetro.allremotetv.utils.TVType
 import com.jalbetro.allremotetv.utils.gone
@@ -93,6 +96,15 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
             CastManager.getInstance().connectableDevice.addListener(connectableDeviceListener)
         }, castDeviceSet)
         binding.rcvDevices.adapter = adapter
+        // A TV picked in the saved-TV list is connected as if it were tapped here.
+        intent.getStringExtra("ipAddress")?.let { ip ->
+            val saved = ConnectableDevice(
+                ip, intent.getStringExtra("friendlyName"),
+                intent.getStringExtra("modelName"), intent.getStringExtra("modelNumber")
+            )
+            saved.serviceId = intent.getStringExtra("serviceId")
+            adapter?.onClick(saved)
+        }
         handler = Handler(Looper.getMainLooper())
         // After the initial scan window, show either the found devices or the empty state
         handler?.postDelayed({
@@ -155,12 +167,20 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                     // This is set to true before the type checks, so it is also set for devices
                     // that are then rejected as unsupported.
                     CastManager.getInstance().castMenuListener.value = true
+                    SavedTvs.save(this@DevicePickerActivity, device)
                     // Fire TV is checked on the device held by CastManager, while the other
                     // branches check the callback's device.
                     if (TVType.isFireTV(CastManager.getInstance().connectableDevice)) {
                         connectFireTv()
                     } else if (TVType.isNewAndroidTV(device)) {
                         connectNewAndroidTV()
+                    } else if (TVType.isSonyTV(device)) {
+                        // A Sony TV registers the app by the PIN it shows.
+                        logEvent("connect_success_scr_device","tv_type","Sony")
+                        val pinIntent = Intent(this@DevicePickerActivity, PinAuthenticateActivity::class.java)
+                        pinIntent.putExtra("deviceIp", device.ipAddress)
+                        pinIntent.putExtra("deviceName", device.friendlyName)
+                        startActivity(pinIntent)
                     } else {
                         if (!TVType.isLGTV(device) && !TVType.isRokuTV(device) && !TVType.isSamsungTV(
                                 device
@@ -184,6 +204,8 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                             }
                             if (TVType.isSamsungTV(device)) {
                                 logEvent("connect_success_scr_device","tv_type","Samsung")
+                                // Samsung keys go over the TV's own remote socket.
+                                WebSocketUtils.connect(this@DevicePickerActivity, device.ipAddress)
                             }
                             InterAds.showAdsBreak(this@DevicePickerActivity,"connect_device") {
                                 val remoteIntent = Intent(this@DevicePickerActivity, MainActivity::class.java)
@@ -290,7 +312,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
 
     private fun showPinDialogAndroidTV() {
         val view = View.inflate(this@DevicePickerActivity, R.layout.input_pin_android_tv_dialog, null)
-        val value = view.findViewById<EditText>(R.id.input)
+        val value = view.findViewById<EditText>(R.id.input)!!
         value.maxLines = 1
         val imm = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         pairingCodeDialogAndroidTV = AlertDialog.Builder(this@DevicePickerActivity)
@@ -313,7 +335,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
 
     private fun showPinDialog() {
         val view = View.inflate(this@DevicePickerActivity, R.layout.input_code_dialog, null)
-        val value = view.findViewById<EditText>(R.id.input)
+        val value = view.findViewById<EditText>(R.id.input)!!
         value.maxLines = 1
         val imm = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         pairingCodeDialog = AlertDialog.Builder(this@DevicePickerActivity)

@@ -128,7 +128,7 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
             .build()
         establishConnection()
 
-        val uri = "android.resource://$packageName/${R.raw.remote}"
+        val uri = "android.resource://$packageName/${R.raw.video_iap}"
         binding.videoIap.setVideoURI(Uri.parse(uri))
         binding.videoIap.start()
         binding.videoIap.setOnPreparedListener { mp -> mp.isLooping = true }

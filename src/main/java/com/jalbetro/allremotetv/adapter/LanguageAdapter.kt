@@ -64,7 +64,7 @@ class LanguageAdapter(val onClickListener: OnClickListener) :
     holder.backgr.setBackgroundResource(R.drawable.bg_language_df)
    }
     holder.name.text = item.name
-   holder.name.isHorizontallyScrolling = true
+   holder.name.setHorizontallyScrolling(true)
    // A TextView has to be selected for a marquee to scroll a long name.
    holder.name.isSelected = true
     Glide.with(holder.img).load(languageList[position].img).into(holder.img)

@@ -219,7 +219,7 @@ object Common {
             .apply()
     }
 
-    fun getDevice1(context: Context): Remote {
+    fun getDevice1(context: Context): Remote? {
         val json = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .getString("device1", "")
         val gson = Gson()
@@ -241,7 +241,7 @@ object Common {
             .apply()
     }
 
-    fun getDevice2(context: Context): Remote {
+    fun getDevice2(context: Context): Remote? {
         val json = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .getString("device2", "")
         val gson = Gson()

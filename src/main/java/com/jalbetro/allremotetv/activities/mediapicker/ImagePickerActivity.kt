@@ -63,8 +63,8 @@ class ImagePickerActivity : BaseActivity() {
             }
             // startActivity only queues the launch, so these static setters still run before the
             // new activity is created, even though they come after the call.
-            ListImageByAlbumActivity.setList(it)
-            ListImageByAlbumActivity.setVideo(false)
+            ListImageByAlbumActivity.list = it
+            ListImageByAlbumActivity.isVideo = false
         }
         // The adapter hands back the whole visible list; indexOf gives the first equal element's
         // position, or -1 if the tapped item is not in it.

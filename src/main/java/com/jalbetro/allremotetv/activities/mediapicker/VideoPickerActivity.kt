@@ -67,8 +67,8 @@ class VideoPickerActivity : BaseActivity() {
             }
             // startActivity only queues the launch, so the static list and video flag are set
             // before the target activity is created.
-            ListImageByAlbumActivity.setList(listMedia)
-            ListImageByAlbumActivity.setVideo(true)
+            ListImageByAlbumActivity.list = listMedia
+            ListImageByAlbumActivity.isVideo = true
         }
 
         // LiveData replays its latest value to a new observer, so loading before observing loses

@@ -119,7 +119,7 @@ class Sale3Activity : BaseActivity(), PurchasesUpdatedListener {
                                         ?.pricingPhaseList?.get(0)
                                         ?.priceCurrencyCode
                                     val priceMonth =
-                                        price?.let { ((it / 1000000).toDouble() / 12) }
+                                        price?.let { it / 1000000.0 / 12 }
                                     if (priceMonth != null) {
                                         binding.tvPriceMonth.text = "Only " +
                                             FormatUtils.formatMoney(

@@ -39,6 +39,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
 
+/**
+ * Standard URL that makes a web view show an empty page.
+ */
+const val BLANK_PAGE = "about:blank"
+
 class BrowserActivity : BaseActivity() {
     private lateinit var binding: ActivityBrowserBinding
     private val webDataViewModel: WebDataViewModel by viewModels()

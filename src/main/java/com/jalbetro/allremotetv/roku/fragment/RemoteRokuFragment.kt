@@ -358,10 +358,10 @@ class RemoteRokuFragment : Fragment(), View.OnClickListener {
                 // Send the recognized text one character at a time as literal keys
                 if (result?.get(0) != null) {
                     val resultant = result[0]
-                    // Splitting on an empty regex yields one entry per character, and
-                    // dropLastWhile removes the empty trailing entry. Each remaining entry is sent
-                    // as its own literal key, in order, with no pause between requests.
-                    for (k in resultant.split("".toRegex()).dropLastWhile { it.isEmpty() }
+                    // Splitting on an empty regex yields one entry per character plus an empty
+                    // entry at each end, which are dropped. Each character is sent as its own
+                    // literal key, in order, with no pause between requests.
+                    for (k in resultant.split("".toRegex()).filter { it.isNotEmpty() }
                         .toTypedArray()) {
                         var key = k
                         // A space becomes "%20" because the literal key travels in the request

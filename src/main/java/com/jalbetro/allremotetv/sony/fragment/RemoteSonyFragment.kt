@@ -41,7 +41,7 @@ class RemoteSonyFragment : Fragment(), View.OnClickListener {
             val args = Bundle()
             // Copies the launching intent's extras into the fragment arguments, so they survive
             // fragment re-creation.
-            args.putString("cookie", intent.getStringExtra("cookie").toString())
+            args.putString("cookie", intent.getStringExtra("cookie"))
             args.putString("deviceIp", intent.getStringExtra("deviceIp"))
             val fragment = RemoteSonyFragment()
             fragment.arguments = args

@@ -79,7 +79,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
             mimeType = android.webkit.MimeTypeMap.getSingleton()?.getMimeTypeFromExtension(extension)
         }
         if (mimeType != null && mimeType.startsWith("video/") && !url.contains("vimeo")){
-           addNewVideoLink(MediaModel(url, mimeType.toString(), siteTitle.value!!, MediaModel.PlaybackLocation.REMOTE))
+           addNewVideoLink(MediaModel(url, mimeType.removePrefix("video/"), siteTitle.value!!, MediaModel.PlaybackLocation.REMOTE))
             isFinishedScanning.postValue(true)
         }
     }
