@@ -28,7 +28,7 @@ public class AndroidTv extends Brand {
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     AndroidTv(StandInTv tv) {
-        super(tv, "Android TV", "127.0.0.7");
+        super(tv, "Android TV", StandInTv.NET + ".7");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class FireTv extends Brand {
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     FireTv(StandInTv tv) {
-        super(tv, "Fire TV", "127.0.0.6");
+        super(tv, "Fire TV", StandInTv.NET + ".6");
     }
 
     @Override

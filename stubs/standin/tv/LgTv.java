@@ -19,7 +19,7 @@ public class LgTv extends Brand {
     private final Set<WebSocketServer.Connection> registered = ConcurrentHashMap.newKeySet();
 
     LgTv(StandInTv tv) {
-        super(tv, "LG", "127.0.0.5");
+        super(tv, "LG", StandInTv.NET + ".5");
     }
 
     @Override

@@ -9,7 +9,7 @@ import standin.tv.StandInTv.Response;
 
 public class RokuTv extends Brand {
     RokuTv(StandInTv tv) {
-        super(tv, "Roku", "127.0.0.2");
+        super(tv, "Roku", StandInTv.NET + ".2");
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SamsungTv extends Brand {
     private final DlnaRenderer dlna = new DlnaRenderer(this);
 
     SamsungTv(StandInTv tv) {
-        super(tv, "Samsung", "127.0.0.3");
+        super(tv, "Samsung", StandInTv.NET + ".3");
     }
 
     @Override

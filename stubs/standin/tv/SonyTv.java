@@ -23,7 +23,12 @@ public class SonyTv extends Brand {
     private final DlnaRenderer dlna = new DlnaRenderer(this);
 
     SonyTv(StandInTv tv) {
-        super(tv, "Sony", "127.0.0.4");
+        super(tv, "Sony", StandInTv.NET + ".4");
+    }
+
+    /** Forgets the phones registered so far, as after a reset of the TV. */
+    public void forgetPhones() {
+        clients.clear();
     }
 
     @Override

@@ -9,6 +9,7 @@
  *
  * Start: java -cp target/classes standin.tv.StandInTv   (as root: Sony needs port 80)
  * In a test: StandInTv tv = StandInTv.start(); ... tv.close();
+ * -Dstandin.tv.net=127.0.1 moves every address to that network, so a second one can run beside.
  */
 package standin.tv;
 
@@ -48,7 +49,9 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StandInTv implements AutoCloseable {
-    public static final String SSDP_HOST = "127.0.0.1";
+    /** The loopback network of the TVs (brands at .2 to .7, SSDP at .1); a second one can run beside. */
+    public static final String NET = System.getProperty("standin.tv.net", "127.0.0");
+    public static final String SSDP_HOST = NET + ".1";
     private static final String SSDP_GROUP = "239.255.255.250";
     private static final int SSDP_PORT = 1900;
 

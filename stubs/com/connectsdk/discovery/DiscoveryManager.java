@@ -106,9 +106,19 @@ public class DiscoveryManager {
         listeners.remove(listener);
     }
 
-    /** Starts searching; devices found before are forgotten, so they are reported again. */
+    /**
+     * Starts searching; devices found before are forgotten, so they are reported again. While a
+     * search runs, a new start reports the devices found so far again.
+     */
     public synchronized void start() {
-        if (worker != null) return;
+        if (worker != null) {
+            for (ConnectableDevice device : devices.values()) {
+                main.post(() -> {
+                    for (DiscoveryManagerListener l : listeners) l.onDeviceAdded(this, device);
+                });
+            }
+            return;
+        }
         devices.clear();
         Thread thread = new Thread(this::search, "ssdp-discovery");
         thread.setDaemon(true);

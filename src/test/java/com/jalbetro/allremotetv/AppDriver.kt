@@ -6,9 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -36,12 +39,21 @@ class AppDriver {
 
     val activity: Activity get() = stack.last().get()
 
+    /** Screens of other apps the app opened (system settings, share sheet, store, browser), oldest first. */
+    val outside = ArrayList<Intent>()
+
     init {
         // The phone is on Wi-Fi (the host's part: Robolectric's default network is cellular).
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // Retrofit answers on the main thread, as on the phone: it picks that platform on the
+        // Dalvik VM only, when its Platform class is first loaded.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
     }
 
     fun launch(): AppDriver {
@@ -72,11 +84,19 @@ class AppDriver {
         return this
     }
 
+    /** Lets the app run until [done] holds, for at most [maxMs] of real time (work off the main thread). */
+    fun waitFor(maxMs: Long = 15000, done: () -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + maxMs
+        while (!done() && System.currentTimeMillis() < end) settle(200, 200)
+        return settle()
+    }
+
     private fun followStarts() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: return
-            open(next)
+            if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
+            else outside.add(next)
         }
     }
 
@@ -122,12 +142,24 @@ class AppDriver {
     }
 
     fun click(idName: String): AppDriver {
-        view(idName).performClick()
+        val v = view(idName)
+        // Views that act on touches rather than a click listener (e.g. a switch) get a tap.
+        if (v.hasOnClickListeners()) v.performClick() else tap(v)
         return settle()
     }
 
+    private fun tap(v: View) {
+        val time = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        val y = v.height / 2f
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Taps the view showing [text] (or described by it, like an icon), preferring one on screen. */
     fun clickText(text: String): AppDriver {
-        val v = find(topRoot()) { it is TextView && it.text.toString() == text }
+        val match = { v: View -> (v is TextView && v.text.toString() == text) || v.contentDescription?.toString() == text }
+        val v = find(topRoot()) { match(it) && it.getGlobalVisibleRect(Rect()) } ?: find(topRoot(), match)
             ?: error("no text '$text' on screen (${activity.javaClass.simpleName})")
         var target: View? = v
         while (target != null && !target.isClickable) target = target.parent as? View
@@ -146,7 +178,8 @@ class AppDriver {
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         val holder = list.findViewHolderForAdapterPosition(position)
             ?: error("no item $position in $listId")
-        holder.itemView.performClick()
+        // Items whose click listener sits on a child (e.g. an icon) get a tap.
+        if (holder.itemView.hasOnClickListeners()) holder.itemView.performClick() else tap(holder.itemView)
         return settle()
     }
 

@@ -37,6 +37,8 @@ class StartApp {
     private fun report(driver: AppDriver, step: String) {
         val file = driver.screenshot()
         val toasts = driver.newToasts().joinToString { "toast: \"$it\"" }
-        println("[$step] screen: ${driver.activity.javaClass.simpleName} $toasts -> $file")
+        val outside = driver.outside.joinToString { "opens outside the app: ${it.action} ${it.dataString ?: ""}" }
+        driver.outside.clear()
+        println("[$step] screen: ${driver.activity.javaClass.simpleName} $toasts $outside -> $file")
     }
 }

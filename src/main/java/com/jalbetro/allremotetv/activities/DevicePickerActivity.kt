@@ -167,7 +167,6 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                     // This is set to true before the type checks, so it is also set for devices
                     // that are then rejected as unsupported.
                     CastManager.getInstance().castMenuListener.value = true
-                    SavedTvs.save(this@DevicePickerActivity, device)
                     // Fire TV is checked on the device held by CastManager, while the other
                     // branches check the callback's device.
                     if (TVType.isFireTV(CastManager.getInstance().connectableDevice)) {
@@ -207,6 +206,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                                 // Samsung keys go over the TV's own remote socket.
                                 WebSocketUtils.connect(this@DevicePickerActivity, device.ipAddress)
                             }
+                            SavedTvs.save(this@DevicePickerActivity, device)
                             InterAds.showAdsBreak(this@DevicePickerActivity,"connect_device") {
                                 val remoteIntent = Intent(this@DevicePickerActivity, MainActivity::class.java)
                                 // Clearing the task means back from MainActivity does not return
@@ -270,6 +270,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                     override fun onConnected() {
                         runOnUiThread {
                             logEvent("connect_success_scr_device","tv_type","AndroidTv")
+                            SavedTvs.save(this@DevicePickerActivity, CastManager.getInstance().connectableDevice)
                             InterAds.showAdsBreak(this@DevicePickerActivity,"connect_device") {
                                 if (!isFinishing) {
                                     pbLoading?.dismiss()
@@ -372,6 +373,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                     FireTVController.buildRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
                     runOnUiThread {
                         logEvent("connect_success_scr_device","tv_type","FireTV")
+                        SavedTvs.save(this@DevicePickerActivity, CastManager.getInstance().connectableDevice)
                         InterAds.showAdsBreak(this@DevicePickerActivity,"connect_device") {
                             val remoteIntent = Intent(this@DevicePickerActivity, MainActivity::class.java)
                             remoteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

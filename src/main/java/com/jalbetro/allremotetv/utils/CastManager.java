@@ -16,6 +16,7 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.bumptech.glide.Glide;
 import com.jalbetro.allremotetv.R;
 import com.jalbetro.allremotetv.cast.interfaces.CastListener;
 import com.jalbetro.allremotetv.cast.interfaces.PlayStatusListener;
@@ -45,6 +46,7 @@ import com.jalbetro.allremotetv.model.Media;
 import com.jalbetro.allremotetv.model.MediaModel;
 import com.jalbetro.allremotetv.roku.CastClient;
 import com.jalbetro.allremotetv.roku.RokuCastApi;
+import com.jalbetro.allremotetv.samsung.WebSocketUtils;
 import com.jalbetro.allremotetv.server.VideoWebServer;
 
 import java.io.File;
@@ -113,6 +115,8 @@ public class CastManager {
             device.removeListener(deviceListener);
             device.disconnect();
         }
+        stop();
+        WebSocketUtils.INSTANCE.disconnect();
         setCastMenu(false);
         for (CastListener listener : new ArrayList<>(castListeners.values())) listener.isDisconnected();
     }
@@ -231,8 +235,11 @@ public class CastManager {
     private void showDisconnectDialog(Activity activity) {
         CastDisconnectBinding binding = CastDisconnectBinding.inflate(activity.getLayoutInflater());
         binding.deviceName.setText(connectableDevice.getFriendlyName());
-        binding.mediaTitle.setVisibility(View.GONE);
-        binding.mediaImage.setVisibility(View.GONE);
+        MediaObject media = mediaObject;
+        if (media != null) binding.mediaTitle.setText(media.getTitle());
+        else binding.mediaTitle.setVisibility(View.GONE);
+        if (media != null && media.getIconUrl() != null) Glide.with(activity).load(media.getIconUrl()).into(binding.mediaImage);
+        else binding.mediaImage.setVisibility(View.GONE);
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
         binding.tvPositive.setOnClickListener(v -> {
             dialog.dismiss();

@@ -209,16 +209,16 @@ class CastControlsImageActivity : BaseActivity() {
             val absolutePath = saveBitmap(rotatedBitmap).toString()
             val storedFile = File(absolutePath)
             uri = Uri.fromFile(storedFile)
-            // Copies the queue entry's metadata but points uri and name at the rotated file.
-            // imageQueue itself is left unchanged.
+            // Copies the queue entry's metadata but points uri, path, name and type at the rotated
+            // PNG. imageQueue itself is left unchanged.
             val media = Media(
                 imageQueue!![position].id,
                 Uri.fromFile(storedFile),
-                imageQueue!![position].path,
+                storedFile.path,
                 storedFile.name,
                 imageQueue!![position].folderName,
                 imageQueue!![position].size,
-                imageQueue!![position].mimeType,
+                "image/png",
                 imageQueue!![position].width,
                 imageQueue!![position].height,
                 imageQueue!![position].date

@@ -233,11 +233,11 @@ class BrowserActivity : BaseActivity() {
         // A query of only spaces passes this check, trims to "" and becomes a search with an empty
         // q.
         if (query.isEmpty()) return
-        // Patterns.WEB_URL also matches hosts with no scheme, such as "example.com". Those are
-        // loaded as typed.
+        // Patterns.WEB_URL also matches hosts with no scheme, such as "example.com". The web view
+        // loads only full URLs, so those get "http://".
         val isUrl = query.trim().isUrl()
         if (isUrl) {
-            binding.webView.loadUrl(query.trim())
+            binding.webView.loadUrl(query.trim().let { if (URLUtil.isValidUrl(it)) it else URLUtil.guessUrl(it) })
         } else {
             // Uri.encode escapes the query, so "cats & dogs" becomes "cats%20%26%20dogs".
             binding.webView.loadUrl("https://www.google.com/search?q=${Uri.encode(query.trim())}")

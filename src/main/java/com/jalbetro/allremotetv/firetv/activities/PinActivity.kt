@@ -9,8 +9,10 @@ import com.jalbetro.allremotetv.api.Description
 import com.jalbetro.allremotetv.api.Device
 import com.jalbetro.allremotetv.api.Pin
 import com.jalbetro.allremotetv.base.BaseActivity
+import com.jalbetro.allremotetv.database.SavedTvs
 import com.jalbetro.allremotetv.databinding.ActivityPinBinding
 import com.jalbetro.allremotetv.firetv.utils.FireTVController
+import com.jalbetro.allremotetv.utils.CastManager
 import com.jalbetro.allremotetv.utils.invisible
 import com.jalbetro.allremotetv.utils.logEvent
 import com.jalbetro.allremotetv.utils.visible
@@ -61,6 +63,7 @@ class PinActivity : BaseActivity() {
                             // as a failure. A null body leaves the screen unchanged.
                             if (it.description.isNotEmpty()) {
                                 FireTVController.setToken(this@PinActivity, it.description)
+                                CastManager.getInstance().connectableDevice?.let { device -> SavedTvs.save(this@PinActivity, device) }
 
                                 runOnUiThread {
                                     logEvent(

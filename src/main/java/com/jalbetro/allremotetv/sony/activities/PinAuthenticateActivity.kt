@@ -11,9 +11,11 @@ import android.widget.Toast
 
 import com.jalbetro.allremotetv.activities.MainActivity
 import com.jalbetro.allremotetv.base.BaseActivity
+import com.jalbetro.allremotetv.database.SavedTvs
 import com.jalbetro.allremotetv.databinding.ActivityPinAuthenticateBinding
 import com.jalbetro.allremotetv.sony.LifecycleHelper
 import com.jalbetro.allremotetv.sony.RetrofitClient
+import com.jalbetro.allremotetv.utils.CastManager
 import com.poovam.pinedittextfield.PinField
 
 import java.nio.charset.Charset
@@ -81,6 +83,7 @@ class PinAuthenticateActivity : BaseActivity() {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     hideProgress()
                     if(response.code() == 200){
+                        CastManager.getInstance().connectableDevice?.let { SavedTvs.save(this@PinAuthenticateActivity, it) }
                         val intent = Intent(this@PinAuthenticateActivity, MainActivity::class.java)
                         intent.putExtra("cookie", response.headers().get("Set-Cookie"))
                         intent.putExtra("deviceIp", tvIp)
@@ -112,6 +115,7 @@ class PinAuthenticateActivity : BaseActivity() {
                     hideProgress()
                     when (response.code()) {
                         200 -> {
+                            CastManager.getInstance().connectableDevice?.let { SavedTvs.save(this@PinAuthenticateActivity, it) }
                             val intent = Intent(this@PinAuthenticateActivity, MainActivity::class.java)
                             intent.putExtra("cookie", response.headers().get("Set-Cookie"))
                             intent.putExtra("deviceIp", tvIp)

@@ -39,12 +39,12 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Clearing the set in place sends no update to observers. The url stands in as the title until
-     * onSiteTitleChanged replaces it. A url that contains both service names starts both
-     * extractors.
+     * Observers get an empty set, so a page without videos shows none. The url stands in as the
+     * title until onSiteTitleChanged replaces it. A url that contains both service names starts
+     * both extractors.
      */
     fun onUrlChanged(url: String) {
-        videoLiveDataList.value?.clear()
+        videoLiveDataList.value = HashSet()
         siteTitle.value = url
         if (url.contains("youtube")) {
                 getYtbDirectLink("${siteTitle.value}")
@@ -79,7 +79,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
             mimeType = android.webkit.MimeTypeMap.getSingleton()?.getMimeTypeFromExtension(extension)
         }
         if (mimeType != null && mimeType.startsWith("video/") && !url.contains("vimeo")){
-           addNewVideoLink(MediaModel(url, mimeType.removePrefix("video/"), siteTitle.value!!, MediaModel.PlaybackLocation.REMOTE))
+           addNewVideoLink(MediaModel(url, mimeType.removePrefix("video/"), siteTitle.value ?: url, MediaModel.PlaybackLocation.REMOTE))
             isFinishedScanning.postValue(true)
         }
     }
