@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.jalbetro.allremotetv.R;
 
 /**
- * Holds the views of rv_item_tv_type: the brand logo over a frame that marks the selected row.
+ * Holds the views of rv_item_tv_type: the brand logo and name over a frame that marks the
+ * selected row.
  */
 public final class RvItemTvTypeBinding implements ViewBinding {
   @NonNull
@@ -24,12 +26,16 @@ public final class RvItemTvTypeBinding implements ViewBinding {
   public final AppCompatImageView ivLogo;
 
   @NonNull
+  public final AppCompatTextView tvName;
+
+  @NonNull
   public final View viewBody;
 
   private RvItemTvTypeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivLogo,
-      @NonNull View viewBody) {
+      @NonNull AppCompatTextView tvName, @NonNull View viewBody) {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
+    this.tvName = tvName;
     this.viewBody = viewBody;
   }
 
@@ -64,13 +70,19 @@ public final class RvItemTvTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.view_body;
       View viewBody = ViewBindings.findChildViewById(rootView, id);
       if (viewBody == null) {
         break missingId;
       }
 
-      return new RvItemTvTypeBinding((ConstraintLayout) rootView, ivLogo, viewBody);
+      return new RvItemTvTypeBinding((ConstraintLayout) rootView, ivLogo, tvName, viewBody);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
