@@ -277,7 +277,8 @@ public class DiscoveryManager {
         return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
     }
 
-    private static String header(String message, String name) {
+    /** The value of an SSDP answer's header, or null. */
+    public static String header(String message, String name) {
         String prefix = name.toUpperCase(Locale.ROOT) + ":";
         for (String line : message.split("\r?\n")) {
             if (line.toUpperCase(Locale.ROOT).startsWith(prefix)) return line.substring(prefix.length()).trim();

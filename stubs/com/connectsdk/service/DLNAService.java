@@ -283,7 +283,7 @@ public class DLNAService {
                 } catch (SocketTimeoutException e) {
                     break;
                 }
-                String location = header(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8),
+                String location = DiscoveryManager.header(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8),
                         "LOCATION");
                 if (location != null && ip.equals(new URL(location).getHost())) return location;
             }
@@ -338,13 +338,5 @@ public class DLNAService {
     private static String child(Element parent, String tag) {
         NodeList nodes = parent.getElementsByTagName(tag);
         return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
-    }
-
-    private static String header(String message, String name) {
-        String prefix = name.toUpperCase(Locale.ROOT) + ":";
-        for (String line : message.split("\r?\n")) {
-            if (line.toUpperCase(Locale.ROOT).startsWith(prefix)) return line.substring(prefix.length()).trim();
-        }
-        return null;
     }
 }
