@@ -2,7 +2,6 @@ package com.jalbetro.allremotetv.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -12,7 +11,7 @@ import com.jalbetro.allremotetv.model.Media
 /** Photo grid; a tap gives the photo and the list shown at that moment. */
 class RvImageAdapter(
     val clickAction: (Media, MutableList<Media>) -> Unit
-) : ListAdapter<Media, RvImageAdapter.ViewHolder>(MediaDiffCallback) {
+) : ListAdapter<Media, RvImageAdapter.ViewHolder>(RvCastImageQueue.DiffCallback2()) {
 
     inner class ViewHolder(val binding: RvItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -26,8 +25,3 @@ class RvImageAdapter(
     }
 }
 
-/** Media rows are the same item by id, and unchanged when equal. */
-object MediaDiffCallback : DiffUtil.ItemCallback<Media>() {
-    override fun areItemsTheSame(oldItem: Media, newItem: Media) = oldItem.id == newItem.id
-    override fun areContentsTheSame(oldItem: Media, newItem: Media) = oldItem == newItem
-}
