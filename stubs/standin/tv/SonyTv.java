@@ -60,23 +60,24 @@ public class SonyTv extends Brand {
 
     private Response accessControl(Request r) {
         String clientId = StandInTv.jsonString(r.body, "clientid");
+        String nickname = StandInTv.jsonString(r.body, "nickname");
         String pin = basicPassword(r.header("Authorization"));
         String shown = shownPin;
         if (shown != null && shown.equals(pin)) {
             shownPin = null;
             clients.add(String.valueOf(clientId));
-            return registered(clientId);
+            return registered(clientId, nickname);
         }
-        if ("0".equals(pin) && clients.contains(String.valueOf(clientId))) return registered(clientId);
+        if ("0".equals(pin) && clients.contains(String.valueOf(clientId))) return registered(clientId, nickname);
         if ("0".equals(pin)) showPin(4, "0123456789");
         else log("wrong PIN " + pin);
         return Response.json(401, "{\"error\":[401,\"Unauthorized\"],\"id\":1002}");
     }
 
-    private Response registered(String clientId) {
+    private Response registered(String clientId, String nickname) {
         String cookie = "auth=" + token();
         cookies.add(cookie);
-        log("registered " + clientId);
+        log("registered " + clientId + " as " + nickname);
         return Response.json(200, "{\"result\":[],\"id\":1002}")
                 .header("Set-Cookie", cookie + "; Path=/sony/; Max-Age=1209600");
     }

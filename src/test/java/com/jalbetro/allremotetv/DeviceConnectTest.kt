@@ -1,6 +1,8 @@
 package com.jalbetro.allremotetv
 
 import android.content.Intent
+import android.os.Build
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -116,15 +118,24 @@ class DeviceConnectTest {
         DiscoveryManager.ssdpTarget = "${StandInTv.NET}.250"
         val driver = openPicker()
         val picker = driver.activity as DevicePickerActivity
-        listOf(
+        val devices = listOf(
             device("Chromecast", "Chromecast", "DIAL", "${StandInTv.NET}.21"),
             device("Den", "AFTMM", "DIAL", "${StandInTv.NET}.22"),
             device("SHIELD Android TV", "SHIELD Android TV", "DIAL", "${StandInTv.NET}.23"),
             device("Renderer", "MediaRenderer", "DLNA", "${StandInTv.NET}.24"),
             device("Unknown", "Unknown", null, "${StandInTv.NET}.25"),
-        ).forEach { picker.onDeviceAdded(DiscoveryManager.getInstance(), it) }
+        )
+        devices.forEach { picker.onDeviceAdded(DiscoveryManager.getInstance(), it) }
         driver.settle()
         assertEquals(listOf("Den", "Renderer", "SHIELD Android TV"), listed(driver).sorted())
+
+        // Discovery reports a TV that went away on its own thread.
+        val failures = ArrayList<Throwable>()
+        Thread { runCatching { picker.onDeviceRemoved(DiscoveryManager.getInstance(), devices[1]) }.onFailure { failures.add(it) } }
+            .apply { start(); join() }
+        driver.settle()
+        assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(listOf("Renderer", "SHIELD Android TV"), listed(driver).sorted())
     }
 
     @Test
@@ -171,13 +182,22 @@ class DeviceConnectTest {
         driver.type("lineField", tv.fireTv.pin())
         assertConnected(driver, "Fire TV Stand-in", RemoteFireTVFragment::class.java)
 
+        // A phone with no device name set registers with the Sony under its model.
         tv.sony.forgetPhones()
+        Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, null)
+        StandIn.requests()
         openPicker(driver).clickText(tv.sony.ip)
         assertTrue(driver.activity is PinAuthenticateActivity)
         driver.type("lineField", wrong(tv.sony.pin()))
         assertEquals(listOf("Invalid code. Please try again!"), driver.newToasts())
         driver.type("lineField", tv.sony.pin())
         assertConnected(driver, "Sony BRAVIA Stand-in", RemoteSonyFragment::class.java)
+        assertTrue(StandIn.requests().any { it.startsWith("Sony registered ") && it.endsWith(" as " + Build.MODEL) })
+        // A name with an apostrophe reaches the TV whole.
+        tv.sony.forgetPhones()
+        Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Anna's \"phone\"")
+        StandIn.connect(driver, tv.sony)
+        assertTrue(StandIn.requests().any { it.startsWith("Sony registered ") && it.endsWith(" as Anna's \"phone\"") })
 
         openPicker(driver).clickText(tv.androidTv.ip).type("input", tv.androidTv.pin()).clickText("OK")
         assertConnected(driver, "Living Room Android TV", RemoteAndroidTvFragment::class.java)

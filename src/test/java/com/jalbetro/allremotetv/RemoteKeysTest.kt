@@ -152,6 +152,25 @@ class RemoteKeysTest {
         }
     }
 
+    /** A Sony key whose request fails after the user left the remote is dropped without a crash. */
+    @Test
+    fun sonyKeyFailingAfterLeavingDoesNotCrash() {
+        val driver = StandIn.connect(AppDriver(), StandIn.tv.sony)
+        val device = CastManager.getInstance().connectableDevice
+        val ip = device.ipAddress
+        device.ipAddress = StandInTv.NET + ".99" // the TV no longer answers
+        try {
+            Common.setCountOpenMain(app, 1)
+            driver.start(Intent(driver.activity.intent))
+            driver.view("ib_back").performClick()
+            Thread.sleep(1000)
+            driver.start(Intent(app, WifiActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            assertTrue(driver.activity is WifiActivity)
+        } finally {
+            device.ipAddress = ip
+        }
+    }
+
     private fun premiumDialogShown(): Boolean =
         ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tv_watch_ads) != null } == true
 

@@ -408,9 +408,16 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // Each resume starts from an empty list and restarts discovery, so devices are collected
         // again.
         castDeviceSet.clear()
+        adapter?.notifyDataSetChanged()
         CastManager.getInstance().setDiscoveryManager()
         CastManager.getInstance().setDiscoveryManagerListener(this)
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        // The held device outlives this screen, so its connection callbacks are taken back.
+        CastManager.getInstance().connectableDevice?.removeListener(connectableDeviceListener)
+        super.onDestroy()
     }
 
     override fun onStop() {
@@ -439,8 +446,11 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
 
     override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {}
     override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {
-        castDeviceSet.remove(device)
-        adapter?.notifyDataSetChanged()
+        // Like onDeviceAdded, the set and the list change on the UI thread.
+        runOnUiThread {
+            castDeviceSet.remove(device)
+            adapter?.notifyDataSetChanged()
+        }
     }
 
     override fun onDiscoveryFailed(manager: DiscoveryManager, error: ServiceCommandError?) {

@@ -29,9 +29,9 @@ class RvChannelFireTVAdapter (val clickAction: ((app: App) -> Unit)) : ListAdapt
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         Glide.with(holder.mBinding.ivChannel).load(getItem(position).iconArtSmallUri).into(holder.mBinding.ivChannel)
         holder.mBinding.ivChannel.setOnClickListener {
-            // The item is looked up when tapped, not when bound, so it reflects the list at click
-            // time.
-            clickAction.invoke(getItem(position))
+            // The item is looked up when tapped, at the row's current position, so it reflects the
+            // list at click time.
+            clickAction.invoke(getItem(holder.bindingAdapterPosition))
         }
     }
 

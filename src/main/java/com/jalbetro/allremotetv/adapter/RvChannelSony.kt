@@ -29,8 +29,9 @@ class RvChannelSony (val clickAction: ((app: AppSony) -> Unit)) : ListAdapter<Ap
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         Glide.with(holder.mBinding.ivChannel).load(getItem(position).icon).into(holder.mBinding.ivChannel)
         holder.mBinding.ivChannel.setOnClickListener {
-            // The item is looked up when tapped, so it reflects the list at click time.
-            clickAction.invoke(getItem(position))
+            // The item is looked up when tapped, at the row's current position, so it reflects the
+            // list at click time.
+            clickAction.invoke(getItem(holder.bindingAdapterPosition))
         }
     }
 

@@ -170,7 +170,7 @@ class RemoteFireTVFragment : Fragment(), View.OnClickListener {
                 requireContext().logEvent("mic_click")
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     .putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_to_text))
                 // Without a speech recogniser the button does nothing.
                 try {

@@ -316,7 +316,7 @@ class RemoteRokuFragment : Fragment(), View.OnClickListener {
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                 )
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_to_text))
 
                 // Devices without a speech recognizer throw here. The exception is swallowed, so
@@ -332,7 +332,7 @@ class RemoteRokuFragment : Fragment(), View.OnClickListener {
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_to_text))
 
                     try {

@@ -3,6 +3,7 @@ package com.jalbetro.allremotetv.sony.activities
 import android.app.ProgressDialog
 import android.content.Intent
 import android.net.wifi.WifiManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.format.Formatter
@@ -25,6 +26,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.apache.commons.lang3.RandomStringUtils
+import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -51,7 +53,8 @@ class PinAuthenticateActivity : BaseActivity() {
         }
         val deviceNameTemp =
             Settings.Global.getString(this.contentResolver, Settings.Global.DEVICE_NAME)
-        deviceName = deviceNameTemp
+        // A phone without a device name set goes by its model.
+        deviceName = deviceNameTemp ?: Build.MODEL
         deviceId = Formatter.formatIpAddress(
             (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager).connectionInfo.ipAddress
         )
@@ -73,7 +76,7 @@ class PinAuthenticateActivity : BaseActivity() {
         showProgress()
         val credentials = code.encode()
         val jsonStr =
-            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$deviceId' , 'nickname': '$deviceName' },[{'function':'WOL','value':'no'}]]  }"
+            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$deviceId' , 'nickname': ${JSONObject.quote(deviceName)} },[{'function':'WOL','value':'no'}]]  }"
         val body: RequestBody =
             jsonStr.toRequestBody("text/plain".toMediaTypeOrNull())
         RetrofitClient.getInstance(tvIp).myApi.requestKeyCode(
@@ -104,7 +107,7 @@ class PinAuthenticateActivity : BaseActivity() {
         showProgress()
         val credentials = code.encode()
         val jsonStr =
-            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$deviceId' , 'nickname': '$deviceName' },[{'function':'WOL','value':'no'}]]  }"
+            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$deviceId' , 'nickname': ${JSONObject.quote(deviceName)} },[{'function':'WOL','value':'no'}]]  }"
         val body: RequestBody =
             jsonStr.toRequestBody("text/plain".toMediaTypeOrNull())
         RetrofitClient.getInstance(tvIp).myApi.requestKeyCode(

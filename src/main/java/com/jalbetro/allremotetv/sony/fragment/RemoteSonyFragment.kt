@@ -347,8 +347,8 @@ class RemoteSonyFragment : Fragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<String?>, t: Throwable) {
                 // Only transport-level failures reach here. The throwable's text is shown to the
-                // user as a long toast.
-                Toast.makeText(requireContext(), t.toString(), Toast.LENGTH_LONG).show()
+                // user as a long toast, unless the user has left this screen.
+                context?.let { Toast.makeText(it, t.toString(), Toast.LENGTH_LONG).show() }
             }
         })
     }
