@@ -11,7 +11,6 @@ import com.android.billingclient.api.Purchase
 import com.connectsdk.device.ConnectableDevice
 import com.jalbetro.allremotetv.activities.FeedbackActivity
 import com.jalbetro.allremotetv.activities.IapActivity
-import com.jalbetro.allremotetv.activities.IntroActivity
 import com.jalbetro.allremotetv.activities.MainActivity
 import com.jalbetro.allremotetv.activities.PolicyActivity
 import com.jalbetro.allremotetv.activities.ScreenMirrorActivity
@@ -85,9 +84,10 @@ class PremiumAndSettingsTest {
         toMain(driver).click("nav_setting").click("switch_button")
         driver.back().click("tv_exit")
 
-        val again = AppDriver().launch()
-        assertTrue(again.activity is IntroActivity)
-        assertTrue((toMain(again).click("iv_close").click("nav_setting").view("switch_button") as SwitchButton).isChecked)
+        // A later start goes to the main screen (a sale screen opens over it).
+        val again = AppDriver().launch().click("iv_close")
+        assertTrue(again.activity is MainActivity)
+        assertTrue((again.click("nav_setting").view("switch_button") as SwitchButton).isChecked)
     }
 
     /** J17: three stars lead to feedback; an empty one is refused, a written one is received. */

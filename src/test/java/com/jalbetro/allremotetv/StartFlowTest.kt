@@ -35,6 +35,11 @@ class StartFlowTest {
         val main = driver.activity as MainActivity
         assertTrue(main.supportFragmentManager.fragments.any { it is RemoteRokuFragment })
         assertEquals(false, Common.getFirstOpen(app))
+
+        // Later starts go from the splash straight to the main screen.
+        val again = AppDriver().launch()
+        if (again.activity is Sale1Activity) again.back()
+        assertTrue(again.activity is MainActivity)
     }
 
     /** J2: the chosen language is kept and its locale applies to the screens opened after it. */

@@ -39,6 +39,7 @@ class LanguageActivity : BaseActivity() {
         //language
         flag = Common.getPreLanguageflag(this)
         key = Common.getLang(this).toString()
+        name = Common.getNameLanguage(this).toString()
         getLanguage()
         changeLanguageDone()
         getBack()

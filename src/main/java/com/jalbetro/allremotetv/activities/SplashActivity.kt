@@ -93,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
     private fun startMain() {
         val intent = Intent(
             this,
-            if (Common.getFirstOpen(this)) LanguageActivity::class.java else IntroActivity::class.java
+            if (Common.getFirstOpen(this)) LanguageActivity::class.java else MainActivity::class.java
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)

@@ -171,6 +171,9 @@ public class InterAds {
             callback.callback();
             return;
         }
+        // Set before the ad reports it is shown, so a second break in the meantime goes straight
+        // on with its own callback.
+        isShowing = true;
         // A single instance is created so that the delayed show below and the dismissal handler
         // act on the same dialog.
         FullScreenDialog fullScreenDialog = new FullScreenDialog();

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 
 /**
- * Loaded native ads collect in one static list and the newest is always shown. Entries are only
- * ever added, so an ad can be shown again until a newer one arrives.
+ * Loaded native ads collect in one static list and the newest is always shown. When another ad
+ * loads, only the one before it (which may be on screen) is kept; older ones are destroyed.
  */
 public class NativeLoadAds {
     private static final String NATIVE_ID = "YOUR_NATIVE_AD_UNIT_ID";
@@ -40,6 +40,7 @@ public class NativeLoadAds {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Adding the ad before calling showNative guarantees the list is not empty
                         // when it is read.
+                        dropOldAds();
                         nativeAds.add(nativeAd);
                         showNative(context, rootView, vitri);
                         // This runs after showNative, so it replaces the listener showNative just
@@ -72,6 +73,7 @@ public class NativeLoadAds {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        dropOldAds();
                         nativeAds.add(nativeAd);
                     }
                 }).build();
@@ -145,6 +147,12 @@ public class NativeLoadAds {
             }
 
             adView.setNativeAd(nativeAd);
+        }
+    }
+
+    private static void dropOldAds() {
+        while (nativeAds.size() > 1) {
+            nativeAds.remove(0).destroy();
         }
     }
 

@@ -113,11 +113,11 @@ fun getImageExtension(format: Bitmap.CompressFormat): String {
 private const val IMAGE_EXTENSION_JPG = "jpg"
 private const val IMAGE_EXTENSION_PNG = "png"
 /**
- * Replace ' https ' in a url with ' http ', or prefix ' http:// ' when no scheme is given
+ * Replace the ' https ' scheme of a url with ' http ', or prefix ' http:// ' when no scheme is given
  */
 fun String.toHttp(): String {
     return when {
-        startsWith("https") -> replace("https", "http")
+        startsWith("https") -> replaceFirst("https", "http")
         startsWith("http") -> this
         else -> "http://$this"
     }
