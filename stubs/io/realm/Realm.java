@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class Realm {
+public final class Realm implements Closeable {
     private static final String TAG = "Realm";
     private static final Realm instance = new Realm();
     private static final Gson gson = new Gson();
@@ -73,6 +74,11 @@ public final class Realm {
                 results.notifyListeners();
             }
         });
+    }
+
+    /** The store stays for the whole process, so closing an instance releases nothing. */
+    @Override
+    public void close() {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

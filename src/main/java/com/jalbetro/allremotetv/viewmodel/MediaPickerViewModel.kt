@@ -102,6 +102,10 @@ class MediaPickerViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
+    override fun onCleared() {
+        contentObserver?.let { getApplication<Application>().contentResolver.unregisterContentObserver(it) }
+    }
+
     fun requestStoragePermissions() {
         _actions.postValue(MainAction.StoragePermissionsRequested)
     }

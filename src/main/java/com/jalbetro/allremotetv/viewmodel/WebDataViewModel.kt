@@ -13,13 +13,16 @@ import io.realm.kotlin.where
 
 class WebDataViewModel(application: Application) : AndroidViewModel(application) {
 
+    /** Open while this view model lives, for its queries and transactions. */
+    private val realm = Realm.getDefaultInstance()
+
     /**
      * Each read runs a new query and returns a new LiveData.
      */
     val historyList get() = getWebHistoryList()
 
     fun insertHistory(item: WebHistory) {
-        Realm.getDefaultInstance().executeTransaction { r ->
+        realm.executeTransaction { r ->
             r.where(WebHistory::class.java).equalTo("url", item.url)
                 .findAll().deleteAllFromRealm()
             r.insert(item)
@@ -27,7 +30,7 @@ class WebDataViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun deleteHistory(item: WebHistory) {
-        Realm.getDefaultInstance().executeTransaction { r ->
+        realm.executeTransaction { r ->
             val result =
                 r.where(WebHistory::class.java).equalTo("timeStamp", item.timeStamp).findFirst()
             result?.deleteFromRealm()
@@ -35,7 +38,7 @@ class WebDataViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun deleteAllHistory() {
-        Realm.getDefaultInstance().executeTransaction { r ->
+        realm.executeTransaction { r ->
             val result = r.where<WebHistory>().findAll()
             result?.deleteAllFromRealm()
         }
@@ -43,9 +46,13 @@ class WebDataViewModel(application: Application) : AndroidViewModel(application)
 
     private fun getWebHistoryList(): RealmLiveData<WebHistory> {
         val result =
-            Realm.getDefaultInstance().where<WebHistory>().findAll()
+            realm.where<WebHistory>().findAll()
         return result!!.asLiveData()
     }
 
     private fun <T : RealmModel> RealmResults<T>.asLiveData() = RealmLiveData(this)
+
+    override fun onCleared() {
+        realm.close()
+    }
 }

@@ -302,6 +302,8 @@ class CastControlVideoActivity : BaseActivity() {
     }
 
     private fun playNextMedia() {
+        // An empty queue has no next item.
+        if (CastControlVideoActivity.videoQueue.isNullOrEmpty()) return
         // At the last item the queue wraps to the start. For example, with size 3, position 2
         // moves to 0.
         if (CastControlVideoActivity.videoQueue?.let { position == it.size - 1 } == true) {
@@ -348,6 +350,7 @@ class CastControlVideoActivity : BaseActivity() {
     }
 
     private fun playPrevMedia() {
+        if (CastControlVideoActivity.videoQueue.isNullOrEmpty()) return
         // At the first item the queue wraps to the end. For example, with size 3, position 0 moves
         // to 2.
         if (position == 0) {

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.util.Log
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -35,6 +36,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -191,8 +193,15 @@ class CastControlsImageActivity : BaseActivity() {
         if (imageQueue == null || uri == null) return
         openDialog()
         // Each call rotates the image at uri by 90°. Because uri then points at the rotated file,
-        // repeated taps add up: 90°, 180°, 270°.
-        CoroutineScope(Dispatchers.IO).launch {
+        // repeated taps add up: 90°, 180°, 270°. An image that cannot be read, decoded or written
+        // casts nothing, closes the dialog and says so.
+        val failed = CoroutineExceptionHandler { _, _ ->
+            runOnUiThread {
+                mProgressDialog?.dismiss()
+                Toast.makeText(this, "Cannot read this file", Toast.LENGTH_SHORT).show()
+            }
+        }
+        CoroutineScope(Dispatchers.IO).launch(failed) {
             val selectedImage = MediaStore.Images.Media.getBitmap(contentResolver, uri)
             val matrix = Matrix()
             matrix.setRotate(90f)
@@ -206,7 +215,7 @@ class CastControlsImageActivity : BaseActivity() {
                 true
 
             )
-            val absolutePath = saveBitmap(rotatedBitmap).toString()
+            val absolutePath = saveBitmap(rotatedBitmap) ?: throw IOException("Rotated image not written")
             val storedFile = File(absolutePath)
             uri = Uri.fromFile(storedFile)
             // Copies the queue entry's metadata but points uri, path, name and type at the rotated
@@ -250,15 +259,17 @@ class CastControlsImageActivity : BaseActivity() {
         try {
             outPut = FileOutputStream(file)
             // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPut)
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPut)
             outPut.close()
+            if (!written) return null
         } catch (e: FileNotFoundException) {
             Log.d("TAG", "File not found: " + e.message)
+            return null
         } catch (e: IOException) {
             Log.d("TAG", "Error accessing file: " + e.message)
+            return null
         }
-        // Returns the target path even when writing failed, because the exceptions are only
-        // logged.
+        // Every failure above returned null, so this path names a written file.
         return file?.path
     }
 

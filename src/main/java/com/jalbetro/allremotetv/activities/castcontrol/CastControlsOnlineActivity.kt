@@ -34,6 +34,7 @@ import java.util.Random
 class CastControlsOnlineActivity : BaseActivity() {
 
     private lateinit var binding: ActivityCastControlsOnlineBinding
+    private var videoWebServer: VideoWebServer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,8 +106,13 @@ class CastControlsOnlineActivity : BaseActivity() {
             .subscribe { }
     }
 
+    override fun onDestroy() {
+        videoWebServer?.stop()
+        super.onDestroy()
+    }
+
     private fun castImageOnline(uri: String) {
-        val url = initWebServer(uri)
+        val url = initWebServer(uri) ?: return
         val api = CastClient.castApi()
         // Roku devices take the image through the CastClient API. All other device types go
         // through CastManager.playMedia.
@@ -133,20 +139,24 @@ class CastControlsOnlineActivity : BaseActivity() {
         }
     }
 
-    private fun initWebServer(uri: String): String {
+    /** The URL of the started server, or null when it could not start and nothing is cast. */
+    private fun initWebServer(uri: String): String? {
         val rand = Random()
-        // nextInt(9999) gives 0..9998, so after adding 1000 the port is 1000..10998. For example,
-        // 3321 becomes 4321.
+        // nextInt(9999) gives 0..9998, so after adding 1024 the port is 1024..11022, above the
+        // ports an app may not open. For example, 3321 becomes 4345.
         var port = rand.nextInt(9999)
-        val min = 1000
+        val min = 1024
         port += min
         // The server serves the file behind the content URI on the chosen port. It is started
-        // before the TV is told the URL, so the file is reachable when the TV fetches it.
+        // before the TV is told the URL, so the file is reachable when the TV fetches it, and it
+        // stops when this screen is destroyed.
         val videoWebServer = VideoWebServer(FileChooser.getPathFromInputStreamUri(this, Uri.parse(uri)), "image/png", port, this)
+        this.videoWebServer = videoWebServer
         try {
             videoWebServer.start()
         } catch (e: IOException) {
             Toast.makeText(this, "Socket is in used by another application. Please try again later!", Toast.LENGTH_LONG).show()
+            return null
         }
         return getLocalIpAddress(port)
     }

@@ -112,7 +112,7 @@ class BrowserActivity : BaseActivity() {
                 handleSearch(it.url)
             }
             layoutManager = GridLayoutManager(this@BrowserActivity, 4)
-            hasFixedSize()
+            setHasFixedSize(true)
         }
         historyAdapter = AdapterWebHistory { item, isDelete ->
             if (isDelete) {
@@ -154,7 +154,7 @@ class BrowserActivity : BaseActivity() {
             // Realm results are copied out before use. The list is reversed and cut to three, so
             // five entries a..e show as e, d, c. An empty list hides the section and clears the
             // adapter.
-            historyAdapter?.submitList(Realm.getDefaultInstance().copyFromRealm(data).reversed().take(3))
+            historyAdapter?.submitList(Realm.getDefaultInstance().use { it.copyFromRealm(data) }.reversed().take(3))
         }
         CastManager.getInstance().castMenuListener.observe(this) { isConnected ->
             val iconResId =

@@ -32,6 +32,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
      * Adds to the held set in place, then posts a copy with one entry per url, so it can run on
      * extractor callback threads. Does nothing if initVideoList has not run.
      */
+    @Synchronized
     private fun addNewVideoLink(mediaModel: MediaModel) {
         videoLiveDataList.value?.add(mediaModel)
         // keep only one entry per url
@@ -55,6 +56,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
             }catch (e: Exception){}
         }
     }
+    @Synchronized
     fun onBackPressed(){
         videoLiveDataList.value?.clear()
     }
@@ -115,9 +117,9 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
 
                             }
 
-                            val itag1 = 37
+                            val itag1 = 37 // 1080P
                             ytFiles[itag1]?.let {
-                                addNewVideoLink(MediaModel(it.url, it.format.ext, "480P : ${vMeta.title}", MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl))
+                                addNewVideoLink(MediaModel(it.url, it.format.ext, "1080P : ${vMeta.title}", MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl))
                             }
                             isFinishedScanning.postValue(true)
                         }
