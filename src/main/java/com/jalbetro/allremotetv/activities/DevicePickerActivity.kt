@@ -83,7 +83,8 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         adapter = CastDeviceAdapter({ connectableDevice ->
             if (CastManager.getInstance().connectableDevice != null) {
                 // The previous device is disconnected before the new one replaces it, so at most
-                // one connection is open.
+                // one connection is open; this screen's callbacks are taken back from it too.
+                CastManager.getInstance().connectableDevice.removeListener(connectableDeviceListener)
                 CastManager.getInstance().connectableDevice.disconnect()
             }
             CastManager.getInstance().connectableDevice = connectableDevice
