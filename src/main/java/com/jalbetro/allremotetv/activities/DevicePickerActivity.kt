@@ -363,13 +363,13 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         // An empty stored token selects the pinDisplay path. A non-empty token skips it and only
         // calls openTv.
         val value = token.isNotEmpty()
-        val call2: Call<ResponseBody>?
+        val openTvCall: Call<ResponseBody>?
         if (value) {
-            FireTVController.buildRetrofit2(CastManager.getInstance().connectableDevice.ipAddress)
-            val call = FireTVController.getApi2()?.openTv()
+            FireTVController.buildDialRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
+            val call = FireTVController.getDialApi()?.openTv()
             call?.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                    // The first client is built for this device's IP only after openTv answers,
+                    // The remote client is built for this device's IP only after openTv answers,
                     // and before the remote screen opens.
                     FireTVController.buildRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
                     runOnUiThread {
@@ -394,14 +394,14 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
             })
         } else {
             FireTVController.buildRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
-            val serverTokenCall = FireTVController.getApi()
+            val pinDisplayCall = FireTVController.getApi()
                 ?.pinDisplay("0987654321", Device(CastManager.getInstance().connectableDevice.friendlyName))
 
-            FireTVController.buildRetrofit2(CastManager.getInstance().connectableDevice.ipAddress)
-            call2 = FireTVController.getApi2()?.openTv()
+            FireTVController.buildDialRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
+            openTvCall = FireTVController.getDialApi()?.openTv()
             // The pinDisplay call is created but not enqueued here. It is handed to FireTvCallback
             // together with this activity, and only the openTv call is sent.
-            call2?.enqueue(FireTvCallback(serverTokenCall, this))
+            openTvCall?.enqueue(FireTvCallback(pinDisplayCall, this))
         }
     }
 

@@ -31,7 +31,7 @@ import retrofit2.http.Query;
 
 /**
  * Clients of a Fire TV: api for its remote receiver (HTTPS 8080, self-signed certificate) and
- * api2 for DIAL (HTTP 8009), which starts that receiver. The client token from pairing is kept in
+ * dialApi for DIAL (HTTP 8009), which starts that receiver. The client token from pairing is kept in
  * the app's preferences.
  */
 public class FireTVController {
@@ -41,7 +41,7 @@ public class FireTVController {
     public static final String API_KEY = "0987654321";
 
     public static FireTVApi api;
-    private static FireTVDialApi api2;
+    private static FireTVDialApi dialApi;
     private static String apiIp;
 
     public interface FireTVApi {
@@ -92,8 +92,8 @@ public class FireTVController {
         return api;
     }
 
-    public static FireTVDialApi getApi2() {
-        return api2;
+    public static FireTVDialApi getDialApi() {
+        return dialApi;
     }
 
     /** The stored client token, "" when none. */
@@ -116,9 +116,9 @@ public class FireTVController {
                 .create(FireTVApi.class);
     }
 
-    /** Builds api2 for DIAL on http://ip:8009/. */
-    public static void buildRetrofit2(String ip) {
-        api2 = new Retrofit.Builder()
+    /** Builds dialApi for DIAL on http://ip:8009/. */
+    public static void buildDialRetrofit(String ip) {
+        dialApi = new Retrofit.Builder()
                 .baseUrl("http://" + ip + ":8009/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
