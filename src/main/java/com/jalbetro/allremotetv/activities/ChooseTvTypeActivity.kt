@@ -23,7 +23,7 @@ class ChooseTvTypeActivity : BaseActivity() {
         adapter.submitList(listTv())
 
         binding.btnNext.setOnClickListener {
-            val i = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, MainActivity::class.java)
             val tvType = when (position) {
                 0 -> "roku"
                 1 -> "lg"
@@ -33,9 +33,9 @@ class ChooseTvTypeActivity : BaseActivity() {
                 5 -> "androidTv"
                 else -> "roku"
             }
-            i.putExtra("tv_type", tvType)
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            startActivity(i)
+            intent.putExtra("tv_type", tvType)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
         }
     }
 

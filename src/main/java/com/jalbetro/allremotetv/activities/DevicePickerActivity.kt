@@ -314,17 +314,17 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
 
     private fun showPinDialogAndroidTV() {
         val view = View.inflate(this@DevicePickerActivity, R.layout.input_pin_android_tv_dialog, null)
-        val value = view.findViewById<EditText>(R.id.input)!!
-        value.maxLines = 1
+        val input = view.findViewById<EditText>(R.id.input)!!
+        input.maxLines = 1
         val imm = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         pairingCodeDialogAndroidTV = AlertDialog.Builder(this@DevicePickerActivity)
             .setTitle("Enter the code you see on TV")
             .setView(view)
             .setPositiveButton(android.R.string.ok) { dialog: DialogInterface?, which: Int ->
-                AndroidTvManager.androidRemoteTv?.sendSecret(value.text.toString().toUpperCase())
+                AndroidTvManager.androidRemoteTv?.sendSecret(input.text.toString().toUpperCase())
             }
             .setNegativeButton(android.R.string.cancel) { dialog: DialogInterface?, which: Int ->
-                imm.hideSoftInputFromWindow(value.windowToken, 0)
+                imm.hideSoftInputFromWindow(input.windowToken, 0)
                 // Cancel still answers the secret request, using a fixed value instead of user
                 // input.
                 AndroidTvManager.androidRemoteTv?.sendSecret("123456")
@@ -337,8 +337,8 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
 
     private fun showPinDialog() {
         val view = View.inflate(this@DevicePickerActivity, R.layout.input_code_dialog, null)
-        val value = view.findViewById<EditText>(R.id.input)!!
-        value.maxLines = 1
+        val input = view.findViewById<EditText>(R.id.input)!!
+        input.maxLines = 1
         val imm = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         pairingCodeDialog = AlertDialog.Builder(this@DevicePickerActivity)
             .setTitle("Enter the code you see on TV")
@@ -347,11 +347,11 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
                 if (CastManager.getInstance().connectableDevice != null) {
                     // Surrounding whitespace is trimmed before the key is sent. If no device is
                     // held, OK does nothing.
-                    CastManager.getInstance().connectableDevice.sendPairingKey(value.text.toString().trim())
-                    imm.hideSoftInputFromWindow(value.windowToken, 0)
+                    CastManager.getInstance().connectableDevice.sendPairingKey(input.text.toString().trim())
+                    imm.hideSoftInputFromWindow(input.windowToken, 0)
                 }
             }
-            .setNegativeButton(android.R.string.cancel) { dialog: DialogInterface?, which: Int -> imm.hideSoftInputFromWindow(value.windowToken, 0) }
+            .setNegativeButton(android.R.string.cancel) { dialog: DialogInterface?, which: Int -> imm.hideSoftInputFromWindow(input.windowToken, 0) }
             .create()
         if (!isFinishing) {
             pairingCodeDialog?.show()

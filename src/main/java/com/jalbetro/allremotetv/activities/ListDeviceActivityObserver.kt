@@ -17,15 +17,15 @@ internal class ListDeviceActivityObserver<T : Any>(
 
     /**
      * Egalité entre Observer et FunctionAdapter
-     * @param obj Object
+     * @param other Object
      * @return Boolean si les deux délèguent à la même fonction
      */
-    override fun equals(obj: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         // Two adapters are equal when they wrap the same function, even if they are different
         // instances.
-        return obj is Observer<*> &&
-                obj is FunctionAdapter &&
-                this.functionDelegate == obj.functionDelegate
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                this.functionDelegate == other.functionDelegate
     }
 
     /**

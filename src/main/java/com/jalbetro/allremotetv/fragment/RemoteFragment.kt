@@ -48,13 +48,13 @@ class RemoteFragment : Fragment() {
         binding.ivDpad.setOnClickListener {
             startActivity(Intent(requireContext(), WifiActivity::class.java))
         }
-        val scTv1 = Common.getDevice1(requireContext())
-        val scTv2 = Common.getDevice2(requireContext())
+        val device1 = Common.getDevice1(requireContext())
+        val device2 = Common.getDevice2(requireContext())
         // Device row layout: no saved device hides the whole row; only the first device shows card
         // 1 plus the add slot; any other combination shows both cards and hides the add slot.
-        if (scTv1 == null && scTv2 == null) {
+        if (device1 == null && device2 == null) {
             binding.lnDevice.gone()
-        } else if (scTv1 != null && scTv2 == null) {
+        } else if (device1 != null && device2 == null) {
             binding.clDevice1.visible()
             binding.lnAddDevice.visible()
             binding.clDevice2.gone()
@@ -66,7 +66,7 @@ class RemoteFragment : Fragment() {
 
         // Fills card 1 from the saved device's name and TV type. Each listed TVType maps to its
         // own logo drawable.
-        scTv1?.apply {
+        device1?.apply {
             binding.tvName1.text = name
             when (tvType) {
                 TVType.SonyTV -> {
@@ -95,7 +95,7 @@ class RemoteFragment : Fragment() {
             }
         }
         // Same TVType-to-logo mapping as card 1. A new TV type has to be added to both blocks.
-        scTv2?.apply {
+        device2?.apply {
             binding.tvName2.text = name
             when (tvType) {
                 TVType.SonyTV -> {

@@ -8,7 +8,7 @@ import kotlin.math.abs
 
 /**
  * Touchpad gestures: a fling becomes a swipe in its main direction, a confirmed single tap (not
- * part of a double tap) calls onSingleTap, and a double tap calls onDoubleTapF.
+ * part of a double tap) calls onSingleTap, and a double tap calls onDoubleTapped.
  */
 open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
     private val gestureDetector = GestureDetector(context, GestureListener())
@@ -23,7 +23,7 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
 
     open fun onSingleTap() {}
 
-    open fun onDoubleTapF(e: MotionEvent) {}
+    open fun onDoubleTapped(e: MotionEvent) {}
 
     // Always consumed: the touchpad is not clickable, so without taking ACTION_DOWN no fling
     // would follow.
@@ -41,7 +41,7 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            onDoubleTapF(e)
+            onDoubleTapped(e)
             return true
         }
 

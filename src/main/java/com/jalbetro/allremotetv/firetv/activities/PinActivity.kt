@@ -54,7 +54,7 @@ class PinActivity : BaseActivity() {
                         binding.lineField.setText("")
                         // After a network failure the field is cleared and the TV is asked to show
                         // a fresh PIN, so the user can try again.
-                        callPinDisPlay()
+                        callPinDisplay()
                     }
 
                     override fun onResponse(call: Call<Description>, response: Response<Description>) {
@@ -80,7 +80,7 @@ class PinActivity : BaseActivity() {
                                 binding.tvError2.visible()
                                 binding.tvMessage.invisible()
                                 binding.lineField.setText("")
-                                callPinDisPlay()
+                                callPinDisplay()
                             }
                         }
                     }
@@ -95,7 +95,7 @@ class PinActivity : BaseActivity() {
      * Asks the TV at ip to display a PIN. Only a failed request is reported, as a toast telling
      * the user to pick a Fire TV device.
      */
-    fun callPinDisPlay() {
+    fun callPinDisplay() {
         val callForResponse = FireTVController.api?.pinDisplay("0987654321", Device(ip))
         callForResponse?.enqueue(object : Callback<Description> {
             override fun onFailure(call: Call<Description>, t: Throwable) {

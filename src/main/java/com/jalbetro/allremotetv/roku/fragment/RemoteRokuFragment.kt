@@ -159,9 +159,9 @@ class RemoteRokuFragment : Fragment(), View.OnClickListener {
                 super.onSwipeRight()
             }
 
-            override fun onDoubleTapF(e: MotionEvent) {
+            override fun onDoubleTapped(e: MotionEvent) {
                 performKeypress(KeypressKeyValues.SELECT)
-                super.onDoubleTapF(e)
+                super.onDoubleTapped(e)
             }
         })
     }

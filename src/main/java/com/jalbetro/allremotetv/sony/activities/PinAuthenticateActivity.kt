@@ -37,9 +37,7 @@ class PinAuthenticateActivity : BaseActivity() {
     private var pbLoading: ProgressDialog? = null
      var key = ""
      var tvIp = ""
-     // Getter renamed so it does not clash with Context.getDeviceId()
-     @get:JvmName("getDeviceId_2")
-     var deviceId = ""
+     var clientId = ""
      var deviceName = ""
      var tvDeviceName = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +53,7 @@ class PinAuthenticateActivity : BaseActivity() {
             Settings.Global.getString(this.contentResolver, Settings.Global.DEVICE_NAME)
         // A phone without a device name set goes by its model.
         deviceName = deviceNameTemp ?: Build.MODEL
-        deviceId = Formatter.formatIpAddress(
+        clientId = Formatter.formatIpAddress(
             (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager).connectionInfo.ipAddress
         )
         key =
@@ -76,7 +74,7 @@ class PinAuthenticateActivity : BaseActivity() {
         showProgress()
         val credentials = code.encode()
         val jsonStr =
-            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$deviceId' , 'nickname': ${JSONObject.quote(deviceName)} },[{'function':'WOL','value':'no'}]]  }"
+            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$clientId' , 'nickname': ${JSONObject.quote(deviceName)} },[{'function':'WOL','value':'no'}]]  }"
         val body: RequestBody =
             jsonStr.toRequestBody("text/plain".toMediaTypeOrNull())
         RetrofitClient.getInstance(tvIp).myApi.requestKeyCode(
@@ -107,7 +105,7 @@ class PinAuthenticateActivity : BaseActivity() {
         showProgress()
         val credentials = code.encode()
         val jsonStr =
-            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$deviceId' , 'nickname': ${JSONObject.quote(deviceName)} },[{'function':'WOL','value':'no'}]]  }"
+            "{'method': 'actRegister',  'version': '1.0',  'id': 1002,  'params': [{ 'clientid': '$clientId' , 'nickname': ${JSONObject.quote(deviceName)} },[{'function':'WOL','value':'no'}]]  }"
         val body: RequestBody =
             jsonStr.toRequestBody("text/plain".toMediaTypeOrNull())
         RetrofitClient.getInstance(tvIp).myApi.requestKeyCode(
