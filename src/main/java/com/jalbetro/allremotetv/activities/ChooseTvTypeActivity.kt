@@ -7,6 +7,7 @@ import com.jalbetro.allremotetv.R
 import com.jalbetro.allremotetv.adapter.RvTvTypeAdapter
 import com.jalbetro.allremotetv.base.BaseActivity
 import com.jalbetro.allremotetv.databinding.ActivityChooseTvTypeBinding
+import com.jalbetro.allremotetv.utils.TVType
 
 class ChooseTvTypeActivity : BaseActivity() {
     private lateinit var binding: ActivityChooseTvTypeBinding
@@ -25,13 +26,13 @@ class ChooseTvTypeActivity : BaseActivity() {
         binding.btnNext.setOnClickListener {
             val intent = Intent(this, MainActivity::class.java)
             val tvType = when (position) {
-                0 -> "roku"
-                1 -> "lg"
-                2 -> "sony"
-                3 -> "samsung"
-                4 -> "fireTv"
-                5 -> "androidTv"
-                else -> "roku"
+                0 -> TVType.RokuTV
+                1 -> TVType.LG
+                2 -> TVType.SonyTV
+                3 -> TVType.SamsungTV
+                4 -> TVType.FireTV
+                5 -> TVType.AndroidTV
+                else -> TVType.RokuTV
             }
             intent.putExtra("tv_type", tvType)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -362,9 +362,8 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         val token = FireTVController.getToken(this)
         // An empty stored token selects the pinDisplay path. A non-empty token skips it and only
         // calls openTv.
-        val value = token.isNotEmpty()
         val openTvCall: Call<ResponseBody>?
-        if (value) {
+        if (token.isNotEmpty()) {
             FireTVController.buildDialRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
             val call = FireTVController.getDialApi()?.openTv()
             call?.enqueue(object : Callback<ResponseBody?> {
@@ -395,7 +394,7 @@ class DevicePickerActivity : BaseActivity(), DiscoveryManagerListener {
         } else {
             FireTVController.buildRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
             val pinDisplayCall = FireTVController.getApi()
-                ?.pinDisplay("0987654321", Device(CastManager.getInstance().connectableDevice.friendlyName))
+                ?.pinDisplay(FireTVController.API_KEY, Device(CastManager.getInstance().connectableDevice.friendlyName))
 
             FireTVController.buildDialRetrofit(CastManager.getInstance().connectableDevice.ipAddress)
             openTvCall = FireTVController.getDialApi()?.openTv()

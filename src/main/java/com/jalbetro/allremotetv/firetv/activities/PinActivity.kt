@@ -45,7 +45,7 @@ class PinActivity : BaseActivity() {
             override fun onTextComplete(enteredText: String): Boolean {
                 // When FireTVController.api is null, no request is sent and the screen gives no
                 // feedback.
-                val callForResponse = FireTVController.api?.pinVerify("0987654321", Pin(enteredText))
+                val callForResponse = FireTVController.api?.pinVerify(FireTVController.API_KEY, Pin(enteredText))
                 callForResponse?.enqueue(object : Callback<Description> {
                     override fun onFailure(call: Call<Description>, t: Throwable) {
                         binding.tvError.visible()
@@ -96,7 +96,7 @@ class PinActivity : BaseActivity() {
      * the user to pick a Fire TV device.
      */
     fun callPinDisplay() {
-        val callForResponse = FireTVController.api?.pinDisplay("0987654321", Device(ip))
+        val callForResponse = FireTVController.api?.pinDisplay(FireTVController.API_KEY, Device(ip))
         callForResponse?.enqueue(object : Callback<Description> {
             override fun onFailure(call: Call<Description>, t: Throwable) {
                 Toast.makeText(

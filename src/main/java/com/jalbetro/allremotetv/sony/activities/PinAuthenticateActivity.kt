@@ -49,10 +49,8 @@ class PinAuthenticateActivity : BaseActivity() {
             sendPinCode(code)
             true
         }
-        val deviceNameTemp =
-            Settings.Global.getString(this.contentResolver, Settings.Global.DEVICE_NAME)
         // A phone without a device name set goes by its model.
-        deviceName = deviceNameTemp ?: Build.MODEL
+        deviceName = Settings.Global.getString(this.contentResolver, Settings.Global.DEVICE_NAME) ?: Build.MODEL
         clientId = Formatter.formatIpAddress(
             (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager).connectionInfo.ipAddress
         )
