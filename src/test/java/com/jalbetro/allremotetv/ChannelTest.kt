@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J11: the channel tab against the stand-in TV. */
+/** The channel tab against the stand-in TV. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelTest {
     private val app get() = RuntimeEnvironment.getApplication()

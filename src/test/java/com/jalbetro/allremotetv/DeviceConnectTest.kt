@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.tv.StandInTv
 
-/** J4: find a TV in the picker, connect it (with its brand's pairing), save it, reconnect it. */
+/** Find a TV in the picker, connect it (with its brand's pairing), save it, reconnect it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceConnectTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.tv.StandInTv
 
-/** J5–J7: the Roku, Samsung and Sony remotes against the stand-in TV. */
+/** The Roku, Samsung and Sony remotes against the stand-in TV. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteKeysTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J8–J10: the Android TV, LG and Fire TV remotes against the stand-in TV. */
+/** The Android TV, LG and Fire TV remotes against the stand-in TV. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteMoreTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -282,8 +282,8 @@ public class CastManager {
 
     /**
      * The host the TV fetches served media from: the system property "cast.server.host" or the
-     * environment variable CAST_SERVER_HOST (e.g. "127.0.0.1" for the stand-in TV on this
-     * machine); when unset, the phone's Wi-Fi address.
+     * environment variable CAST_SERVER_HOST (e.g. "127.0.0.1" for a TV on this machine); when unset,
+     * the phone's Wi-Fi address.
      */
     public static volatile String serverHost = defaultServerHost();
 
