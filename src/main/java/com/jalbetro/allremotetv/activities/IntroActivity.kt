@@ -35,9 +35,9 @@ class IntroActivity : BaseActivity() {
             } else {
                 InterAds.showAdsBreak(this, "onboarding") {
                     Common.setFirstOpen(this, false)
-                    val i = Intent(this, ChooseTvTypeActivity::class.java)
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    startActivity(i)
+                    val intent = Intent(this, ChooseTvTypeActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    startActivity(intent)
                 }
             }
         }
@@ -83,8 +83,8 @@ class IntroActivity : BaseActivity() {
 
     class IntroAdapter(fm: FragmentManager) :
         FragmentStatePagerAdapter(fm) {
-        override fun getItem(i: Int): Fragment {
-            return when (i) {
+        override fun getItem(position: Int): Fragment {
+            return when (position) {
                 0 -> {
                     IntroOneFragment()
                 }

@@ -40,9 +40,9 @@ class LanguageActivity : BaseActivity() {
         flag = Common.getPreLanguageflag(this)
         key = Common.getLang(this).toString()
         name = Common.getNameLanguage(this).toString()
-        getLanguage()
+        initLanguageList()
         changeLanguageDone()
-        getBack()
+        initBackArrow()
 
         // Native
         NativeLoadAds.showNative(this, binding.flNative, "language")
@@ -54,7 +54,7 @@ class LanguageActivity : BaseActivity() {
         }
     }
 
-    private fun getBack(){
+    private fun initBackArrow(){
         if (Common.getFirstOpen(this)){
             binding.backArrow.visibility =View.GONE
         }else{
@@ -93,7 +93,7 @@ class LanguageActivity : BaseActivity() {
         }
     }
 
-    private fun getLanguage() {
+    private fun initLanguageList() {
         languageKey = key
         pos = Common.getPosition(this)
         val languageList: ArrayList<Language> = ArrayList()

@@ -35,13 +35,13 @@ class ScreenMirrorActivity : BaseActivity() {
             e2.printStackTrace()
 
             try {
-                val intu = packageManager.getLaunchIntentForPackage("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG")
-                startActivity(intu!!)
+                val wfdPickerIntent = packageManager.getLaunchIntentForPackage("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG")
+                startActivity(wfdPickerIntent!!)
             } catch (e: Exception) {
 
                 try {
-                    val inte = Intent("android.settings.CAST_SETTINGS")
-                    startActivity(inte)
+                    val castSettingsIntent = Intent("android.settings.CAST_SETTINGS")
+                    startActivity(castSettingsIntent)
                 } catch (e1: Exception) {
                     Toast.makeText(applicationContext,
                         getString(R.string.device_not_support), Toast.LENGTH_LONG).show()

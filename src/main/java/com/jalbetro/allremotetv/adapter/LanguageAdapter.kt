@@ -26,7 +26,7 @@ class LanguageAdapter(val onClickListener: OnClickListener) :
   class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
    var img = itemView.findViewById<ImageView>(R.id.language_icon)
    var name = itemView.findViewById<TextView>(R.id.language_name)
-   var backgr = itemView.findViewById<LinearLayout>(R.id.language)
+   var row = itemView.findViewById<LinearLayout>(R.id.language)
   }
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
    val inflater = LayoutInflater.from(parent.context)
@@ -59,9 +59,9 @@ class LanguageAdapter(val onClickListener: OnClickListener) :
   override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
     val item = languageList[position]
    if (selected == position) {
-    holder.backgr.setBackgroundResource(R.drawable.bg_choselanguage)
+    holder.row.setBackgroundResource(R.drawable.bg_choselanguage)
    } else {
-    holder.backgr.setBackgroundResource(R.drawable.bg_language_df)
+    holder.row.setBackgroundResource(R.drawable.bg_language_df)
    }
     holder.name.text = item.name
    holder.name.setHorizontallyScrolling(true)

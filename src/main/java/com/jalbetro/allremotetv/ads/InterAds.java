@@ -23,8 +23,8 @@ import java.util.Date;
 
 /**
  * Holds one interstitial in static state shared across the app. A load is skipped while another
- * load or a show is in progress, and a show needs a loaded ad no older than four hours and flagQC
- * not 0.
+ * load or a show is in progress, and a show needs a loaded ad no older than four hours and
+ * flagShowAds not 0.
  */
 public class InterAds {
     private static final String INTER_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -37,9 +37,9 @@ public class InterAds {
      * 1 allows showing and 0 blocks it. startDelay sets it to 0, and the posted runnable sets it
      * back to 1 after 30 seconds.
      */
-    public static int flagQC = 1;
+    public static int flagShowAds = 1;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable runnable = () -> flagQC = 1;
+    private static final Runnable runnable = () -> flagShowAds = 1;
 
     /**
      * Every path runs the callback once: premium users, a skipped load, a successful load and a
@@ -122,8 +122,8 @@ public class InterAds {
     }
 
     /**
-     * Every condition must pass. Within 30 seconds of a dismissal, flagQC is 0 and this returns
-     * false.
+     * Every condition must pass. Within 30 seconds of a dismissal, flagShowAds is 0 and this
+     * returns false.
      */
     public static boolean isCanShowAds() {
         if (isLoading) {
@@ -134,7 +134,7 @@ public class InterAds {
             return false;
         }
 
-        if (flagQC == 0) {
+        if (flagShowAds == 0) {
             return false;
         }
 
@@ -286,7 +286,7 @@ public class InterAds {
      * Calling this again cancels the pending reset and restarts the full 30 seconds.
      */
     public static void startDelay() {
-        flagQC = 0;
+        flagShowAds = 0;
         handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 30000);
     }
@@ -296,7 +296,7 @@ public class InterAds {
      * handler.
      */
     public static void clearFlag() {
-        flagQC = 1;
+        flagShowAds = 1;
         handler.removeCallbacks(runnable);
         handler.removeCallbacksAndMessages(null);
     }

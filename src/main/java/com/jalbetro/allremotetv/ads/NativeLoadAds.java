@@ -33,7 +33,7 @@ public class NativeLoadAds {
      * This path has no premium check of its own. The check in showNative hides the view for
      * premium users.
      */
-    public static void loadAndShowNative(Context context, View rootView, String vitri) {
+    public static void loadAndShowNative(Context context, View rootView, String name) {
         AdLoader adLoader = new AdLoader.Builder(context, NATIVE_ID)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -42,13 +42,13 @@ public class NativeLoadAds {
                         // when it is read.
                         dropOldAds();
                         nativeAds.add(nativeAd);
-                        showNative(context, rootView, vitri);
+                        showNative(context, rootView, name);
                         // This runs after showNative, so it replaces the listener showNative just
                         // set on this same ad. Both report the same data.
                         nativeAd.setOnPaidEventListener(adValue -> {
                             try {
                                 ExtensionsKt.initROAS(context, adValue.getValueMicros(), adValue.getCurrencyCode());
-                                ExtensionsKt.LogFlurry(context, "Native_" + vitri, adValue.getValueMicros(), adValue.getCurrencyCode());
+                                ExtensionsKt.LogFlurry(context, "Native_" + name, adValue.getValueMicros(), adValue.getCurrencyCode());
 
                                 AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
                                 adRevenue.setRevenue((double) (adValue.getValueMicros() / (float) (1000000)), adValue.getCurrencyCode());
@@ -80,7 +80,7 @@ public class NativeLoadAds {
         new Thread(() -> adLoader.loadAd(getAdRequest())).start();
     }
 
-    public static void showNative(Context context, View rootView, String vitri) {
+    public static void showNative(Context context, View rootView, String name) {
         if (new Prefs(context).getPremium()) {
             rootView.findViewById(R.id.native_ads).setVisibility(View.GONE);
             return;
@@ -94,7 +94,7 @@ public class NativeLoadAds {
             nativeAd.setOnPaidEventListener(adValue -> {
                 try {
                     ExtensionsKt.initROAS(context, adValue.getValueMicros(), adValue.getCurrencyCode());
-                    ExtensionsKt.LogFlurry(context, "Native_" + vitri, adValue.getValueMicros(), adValue.getCurrencyCode());
+                    ExtensionsKt.LogFlurry(context, "Native_" + name, adValue.getValueMicros(), adValue.getCurrencyCode());
 
                     AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
                     // For example, 2,500,000 micros is reported as 2.5 in the given currency.

@@ -68,8 +68,8 @@ object Common {
      * distinct across these helpers. apply() writes in the background, but a later read in the
      * same process still sees the new value.
      */
-    fun setCountOpenMain(context: Context, open: Int) {
-        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit().putInt("KEY_OPEN_MAIN_INT", open).apply()
+    fun setCountOpenMain(context: Context, count: Int) {
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit().putInt("KEY_OPEN_MAIN_INT", count).apply()
     }
 
     fun getCountOpenMain(mContext: Context): Int {
@@ -103,8 +103,8 @@ object Common {
         return mContext.getSharedPreferences(mContext.packageName, Context.MODE_PRIVATE).getBoolean("KEY_OPEN", true)
     }
 
-    fun setVibrate(context: Context, open: Boolean) {
-        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit().putBoolean("KEY_VIBRATE", open).apply()
+    fun setVibrate(context: Context, vibrate: Boolean) {
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit().putBoolean("KEY_VIBRATE", vibrate).apply()
     }
 
     fun getVibrate(mContext: Context): Boolean {
@@ -129,9 +129,9 @@ object Common {
         return mContext.getSharedPreferences(mContext.packageName, Context.MODE_PRIVATE).getString("KEY_LANG", "en")
     }
 
-    fun setLang(context: Context, open: String?) {
+    fun setLang(context: Context, lang: String?) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-            .edit().putString("KEY_LANG", open).apply()
+            .edit().putString("KEY_LANG", lang).apply()
     }
 
     fun getNameLanguage(mContext: Context): String? {
@@ -140,14 +140,14 @@ object Common {
         )
     }
 
-    fun setNameLanguage(context: Context, open: String?) {
+    fun setNameLanguage(context: Context, name: String?) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-            .edit().putString("KEY_NAME_LANGUAGE", open).apply()
+            .edit().putString("KEY_NAME_LANGUAGE", name).apply()
     }
 
-    fun setPosition(context: Context, open: Int) {
+    fun setPosition(context: Context, position: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-            .edit().putInt("KEY_POSITION", open).apply()
+            .edit().putInt("KEY_POSITION", position).apply()
     }
 
     fun getPosition(mContext: Context): Int {
@@ -248,9 +248,9 @@ object Common {
         return gson.fromJson(json, Remote::class.java)
     }
 
-    fun setIsSaveDevice1(context: Context, open: Boolean) {
+    fun setIsSaveDevice1(context: Context, saveDevice1: Boolean) {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-            .edit().putBoolean("isDevice1", open).apply()
+            .edit().putBoolean("isDevice1", saveDevice1).apply()
     }
 
     fun getIsSaveDevice1(mContext: Context): Boolean {

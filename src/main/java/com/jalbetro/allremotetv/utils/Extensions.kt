@@ -170,7 +170,7 @@ fun Context.logTroasFirebaseAdRevenueEvent(tRoasCache: Float, currency: String) 
     }
 }
 
-fun Context.logTroasFirebaseAdRevenueEvent() {
+fun Context.logTroasFirebaseInAppRevenueEvent() {
     try {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
