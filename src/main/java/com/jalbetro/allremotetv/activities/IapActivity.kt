@@ -111,7 +111,7 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
             logEvent("click_life_time")
             for (it in productDetailsList) {
                 if (it != null && it.productId == LIFETIME) {
-                    launchPurchaseFlow2(it)
+                    launchInAppPurchaseFlow(it)
                     break
                 }
             }
@@ -154,46 +154,46 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
 
     private fun showProducts() {
         try {
-            val productDetailsQueryList: ArrayList<QueryProductDetailsParams.Product> = ArrayList()
-            val productDetailsQueryList2: ArrayList<QueryProductDetailsParams.Product> =
+            val subsProductList: ArrayList<QueryProductDetailsParams.Product> = ArrayList()
+            val inAppProductList: ArrayList<QueryProductDetailsParams.Product> =
                 ArrayList()
-            productDetailsQueryList.add(
+            subsProductList.add(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(YEARLY)
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build()
             )
 
-            productDetailsQueryList.add(
+            subsProductList.add(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(MONTHLY)
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build()
             )
-            productDetailsQueryList.add(
+            subsProductList.add(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(YEARLY_SALE)
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build()
             )
 
-            productDetailsQueryList2.add(
+            inAppProductList.add(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(LIFETIME)
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
             )
 
-            val params: QueryProductDetailsParams = QueryProductDetailsParams.newBuilder()
-                .setProductList(productDetailsQueryList)
+            val subsParams: QueryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(subsProductList)
                 .build()
 
 
-            val params2: QueryProductDetailsParams = QueryProductDetailsParams.newBuilder()
-                .setProductList(productDetailsQueryList2)
+            val inAppParams: QueryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(inAppProductList)
                 .build()
 
-            billingClient.queryProductDetailsAsync(params)
+            billingClient.queryProductDetailsAsync(subsParams)
             { billingResult, prodDetailsList ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     try {
@@ -239,7 +239,7 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
                 }
             }
 
-            billingClient.queryProductDetailsAsync(params2)
+            billingClient.queryProductDetailsAsync(inAppParams)
             { billingResult, prodDetailsList ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     try {
@@ -323,10 +323,7 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
 
     private fun launchPurchaseFlow(productDetails: ProductDetails) {
         try {
-            val productDetailsParamsList = productDetails.subscriptionOfferDetails
-
-
-            val productDetailsParamsList2 = listOf(
+            val productDetailsParamsList = listOf(
                 ProductDetailsParams.newBuilder()
                     // retrieve a value for "productDetails" by calling queryProductDetailsAsync()
                     .setProductDetails(productDetails)
@@ -339,7 +336,7 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
 
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(
-                    productDetailsParamsList2
+                    productDetailsParamsList
                 )
                 .build()
 
@@ -351,12 +348,9 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
 
     }
 
-    fun launchPurchaseFlow2(productDetails: ProductDetails) {
+    fun launchInAppPurchaseFlow(productDetails: ProductDetails) {
         try {
-            val productDetailsParamsList = productDetails.oneTimePurchaseOfferDetails
-
-
-            val productDetailsParamsList2 = listOf(
+            val productDetailsParamsList = listOf(
                 ProductDetailsParams.newBuilder()
                     // retrieve a value for "productDetails" by calling queryProductDetailsAsync()
                     .setProductDetails(productDetails)
@@ -365,7 +359,7 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
 
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(
-                    productDetailsParamsList2
+                    productDetailsParamsList
                 )
                 .build()
 
@@ -391,17 +385,17 @@ class IapActivity : BaseActivity(), PurchasesUpdatedListener {
         val countDownTimer: CountDownTimer = object : CountDownTimer(
             ((60 * 1000).toLong()), ((20).toLong())
         ) {
-            override fun onTick(l: Long) {
-                val totalSeconds = l / 1000
+            override fun onTick(millisUntilFinished: Long) {
+                val totalSeconds = millisUntilFinished / 1000
                 val remainingMinutes = totalSeconds / 60
                 val remainingSeconds = totalSeconds % 60
-                val remainingSecMS = (l % 1000) / 100
+                val remainingTenths = (millisUntilFinished % 1000) / 100
                 bindingAlert.tvMinute.text =
                     (String.format("%02d", remainingMinutes))
                 bindingAlert.tvSecond.text =
                     (String.format("%02d", remainingSeconds))
                 bindingAlert.tvMiniSecond.text =
-                    (String.format("%02d", remainingSecMS))
+                    (String.format("%02d", remainingTenths))
             }
 
             override fun onFinish() {

@@ -124,11 +124,11 @@ class Sale1Activity : BaseActivity(), PurchasesUpdatedListener {
                                     try {
                                         price = "Total ${pro.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice}/Year"
                                         binding.tvPriceYear.text = price
-                                        val datePrice = pro.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros
-                                        val code = pro.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
+                                        val priceMicros = pro.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros
+                                        val currencyCode = pro.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
                                         // Yearly price in micros converted to a monthly amount
-                                        val datePriceStr = datePrice?.toDouble()?.div(1000000)?.div(12)
-                                        datePriceStr?.let { binding.tvPriceMonth.text = "Only ${FormatUtils.formatMoney(it.toFloat(), code)}/Month" }
+                                        val monthlyPrice = priceMicros?.toDouble()?.div(1000000)?.div(12)
+                                        monthlyPrice?.let { binding.tvPriceMonth.text = "Only ${FormatUtils.formatMoney(it.toFloat(), currencyCode)}/Month" }
                                     } catch (e: Exception) {
                                         Log.e("xxx", "showProducts: " + e.message)
                                         e.printStackTrace()
@@ -169,7 +169,6 @@ class Sale1Activity : BaseActivity(), PurchasesUpdatedListener {
 
     private fun launchPurchaseFlow(productDetails: ProductDetails) {
         try {
-            productDetails.subscriptionOfferDetails
             val productDetailsParamsList = listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(productDetails.subscriptionOfferDetails!![0].offerToken).build()
             )

@@ -52,11 +52,11 @@ class Sale2Activity : BaseActivity(), PurchasesUpdatedListener {
                 val totalSeconds = millisUntilFinished / 1000
                 val minutes = totalSeconds / 60
                 val seconds = totalSeconds % 60
-                val centiseconds = (millisUntilFinished % 1000) / 100
+                val tenths = (millisUntilFinished % 1000) / 100
 
                 binding.tvMinute.text = "%02d".format(minutes)
                 binding.tvSecond.text = "%02d".format(seconds)
-                binding.tvMiniSecond.text = "%02d".format(centiseconds)
+                binding.tvMiniSecond.text = "%02d".format(tenths)
             }
 
             override fun onFinish() {
@@ -193,7 +193,6 @@ class Sale2Activity : BaseActivity(), PurchasesUpdatedListener {
 
     private fun launchPurchaseFlow(productDetails: ProductDetails) {
         try {
-            val subscriptionOfferDetails = productDetails.subscriptionOfferDetails
             val productDetailsParamsList = listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(productDetails)

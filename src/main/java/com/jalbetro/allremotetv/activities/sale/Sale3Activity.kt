@@ -73,8 +73,8 @@ class Sale3Activity : BaseActivity(), PurchasesUpdatedListener {
                     }
                 }
             })
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
     private fun showProducts() {
@@ -110,7 +110,7 @@ class Sale3Activity : BaseActivity(), PurchasesUpdatedListener {
                                     price = java.lang.String.format("Total %s/Year", formattedPrice)
                                     binding.tvPrice.text = price
 
-                                    val price = productDetails.subscriptionOfferDetails?.get(0)
+                                    val priceMicros = productDetails.subscriptionOfferDetails?.get(0)
                                         ?.pricingPhases
                                         ?.pricingPhaseList?.get(0)
                                         ?.priceAmountMicros
@@ -119,7 +119,7 @@ class Sale3Activity : BaseActivity(), PurchasesUpdatedListener {
                                         ?.pricingPhaseList?.get(0)
                                         ?.priceCurrencyCode
                                     val priceMonth =
-                                        price?.let { it / 1000000.0 / 12 }
+                                        priceMicros?.let { it / 1000000.0 / 12 }
                                     if (priceMonth != null) {
                                         binding.tvPriceMonth.text = "Only " +
                                             FormatUtils.formatMoney(
@@ -136,8 +136,8 @@ class Sale3Activity : BaseActivity(), PurchasesUpdatedListener {
                     }
                 }
             }
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -186,8 +186,6 @@ class Sale3Activity : BaseActivity(), PurchasesUpdatedListener {
 
     private fun launchPurchaseFlow(productDetails: ProductDetails) {
         try {
-            productDetails.subscriptionOfferDetails
-
             val productDetailsParamsList =
                 listOf(
                     BillingFlowParams.ProductDetailsParams.newBuilder()
