@@ -107,7 +107,7 @@ public class NativeLoadAds {
             });
             // Each display starts a preload, so the next call to showNative can use a newer ad.
             loadNative(context);
-            ((View) rootView.findViewById(R.id.loading)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.loading).setVisibility(View.GONE);
             // ad_view is looked up inside the native_ads container.
             NativeAdView adView = rootView.findViewById(R.id.native_ads).findViewById(R.id.ad_view);
             adView.setVisibility(View.VISIBLE);
