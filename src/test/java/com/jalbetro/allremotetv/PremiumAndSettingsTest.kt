@@ -38,7 +38,7 @@ import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J16–J20: screen mirroring, settings and rating, premium, ads, policy. */
+/** Screen mirroring, settings and rating, premium, ads, policy. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumAndSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ class PremiumAndSettingsTest {
         v!!.performClick()
     }
 
-    /** J16: Start opens the system cast settings, or says the device has none. */
+    /** Start opens the system cast settings, or says the device has none. */
     @Test
     fun screenMirroringOpensSystemCastSettings() {
         val driver = AppDriver().start(Intent(app, ScreenMirrorActivity::class.java))
@@ -77,7 +77,7 @@ class PremiumAndSettingsTest {
         assertEquals("android.settings.WIFI_DISPLAY_SETTINGS", driver.outside.single().action)
     }
 
-    /** J17: the vibrate choice is still on after the app is closed and started again. */
+    /** The vibrate choice is still on after the app is closed and started again. */
     @Test
     fun vibrateChoiceSurvivesRestart() {
         val driver = AppDriver().launch().item("rcv_language", 0).click("tv_done")
@@ -90,7 +90,7 @@ class PremiumAndSettingsTest {
         assertTrue((again.click("nav_setting").view("switch_button") as SwitchButton).isChecked)
     }
 
-    /** J17: three stars lead to feedback; an empty one is refused, a written one is received. */
+    /** Three stars lead to feedback; an empty one is refused, a written one is received. */
     @Test
     fun lowRatingSendsFeedbackToReceiver() {
         val receiver = FeedbackReceiver.start(0).also { closeAfter.add(it) }
@@ -115,7 +115,7 @@ class PremiumAndSettingsTest {
         assertEquals("market://details?id=${app.packageName}", driver.outside.single().dataString)
     }
 
-    /** J18: the purchase and sale screens grant nothing while billing answers "not purchased". */
+    /** The purchase and sale screens grant nothing while billing answers "not purchased". */
     @Test
     fun purchaseAndSaleScreensGrantNothingUnpaid() {
         Common.setCountOpenMain(app, 4)
@@ -152,7 +152,7 @@ class PremiumAndSettingsTest {
         assertEquals(0, (driver.view("fl_banner") as ViewGroup).childCount)
     }
 
-    /** J19: with no ad filling, the banner hides itself and the interstitial break lets the user on. */
+    /** With no ad filling, the banner hides itself and the interstitial break lets the user on. */
     @Test
     fun unfilledAdsLetFlowsGoOn() {
         val driver = main()
@@ -185,7 +185,7 @@ class PremiumAndSettingsTest {
         assertTrue(driver.activity is IapActivity)
     }
 
-    /** J20: the drawer's policy entry opens the policy page. */
+    /** The drawer's policy entry opens the policy page. */
     @Test
     fun policyScreenOpensFromDrawer() {
         val driver = main()

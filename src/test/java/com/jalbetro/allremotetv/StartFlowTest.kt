@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 class StartFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** J1: splash → language → intro → TV type → main screen with that brand's remote. */
+    /** Splash → language → intro → TV type → main screen with that brand's remote. */
     @Test
     fun firstRunReachesMainScreen() {
         val driver = AppDriver().launch()
@@ -42,7 +42,7 @@ class StartFlowTest {
         assertTrue(again.activity is MainActivity)
     }
 
-    /** J2: the chosen language is kept and its locale applies to the screens opened after it. */
+    /** The chosen language is kept and its locale applies to the screens opened after it. */
     @Test
     fun chosenLanguageIsSavedAndApplied() {
         val driver = AppDriver().launch()
@@ -55,7 +55,7 @@ class StartFlowTest {
         assertEquals("es", driver.activity.resources.configuration.locales[0].language)
     }
 
-    /** J3: the bottom tabs switch pages, and back asks before the app closes. */
+    /** The bottom tabs switch pages, and back asks before the app closes. */
     @Test
     fun mainScreenTabsAndExit() {
         Common.setCountOpenMain(app, 1)
