@@ -9,7 +9,7 @@ import com.jalbetro.allremotetv.databinding.ItemViewpager2Binding
 import com.jalbetro.allremotetv.model.Media
 
 /** Pages of the photo cast screen: one full-page photo each. */
-class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(RvCastImageQueue.DiffCallback2()) {
+class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(RvCastImageQueue.MediaDiffCallback()) {
 
     inner class ViewHolder(val binding: ItemViewpager2Binding) : RecyclerView.ViewHolder(binding.root)
 

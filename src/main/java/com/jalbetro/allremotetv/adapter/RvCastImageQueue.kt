@@ -17,7 +17,7 @@ import com.jalbetro.allremotetv.utils.visible
  * row also shows its duration text.
  */
 class RvCastImageQueue(var isImage: Boolean, var current: Int, val onClick: (Int) -> Unit) :
-    ListAdapter<Media, RvCastImageQueue.ViewHolder>(DiffCallback2()) {
+    ListAdapter<Media, RvCastImageQueue.ViewHolder>(MediaDiffCallback()) {
 
     inner class ViewHolder(val binding: ItemCastImageBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -52,7 +52,7 @@ class RvCastImageQueue(var isImage: Boolean, var current: Int, val onClick: (Int
         notifyDataSetChanged()
     }
 
-    class DiffCallback2 : DiffUtil.ItemCallback<Media>() {
+    class MediaDiffCallback : DiffUtil.ItemCallback<Media>() {
         /**
          * Rows are matched by id; a changed item with the same id is rebound in place.
          */

@@ -11,7 +11,7 @@ import com.jalbetro.allremotetv.model.Media
 /** Photo grid; a tap gives the photo and the list shown at that moment. */
 class RvImageAdapter(
     val clickAction: (Media, MutableList<Media>) -> Unit
-) : ListAdapter<Media, RvImageAdapter.ViewHolder>(RvCastImageQueue.DiffCallback2()) {
+) : ListAdapter<Media, RvImageAdapter.ViewHolder>(RvCastImageQueue.MediaDiffCallback()) {
 
     inner class ViewHolder(val binding: RvItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -11,7 +11,7 @@ import com.jalbetro.allremotetv.model.Media
 /** Video grid with durations; a tap gives the video and the list shown at that moment. */
 class RvVideoAdapter(
     val clickAction: (Media, MutableList<Media>) -> Unit
-) : ListAdapter<Media, RvVideoAdapter.ViewHolder>(RvCastImageQueue.DiffCallback2()) {
+) : ListAdapter<Media, RvVideoAdapter.ViewHolder>(RvCastImageQueue.MediaDiffCallback()) {
 
     inner class ViewHolder(val binding: RvItemVideoBinding) : RecyclerView.ViewHolder(binding.root)
 
