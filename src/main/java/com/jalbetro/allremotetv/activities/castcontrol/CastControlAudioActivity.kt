@@ -121,8 +121,8 @@ class CastControlAudioActivity : BaseActivity() {
 
     private fun performKeypress(keypressKeyValue: KeypressKeyValues) {
         // Roku devices take keypress requests over HTTP on port 8060.
-        val ipAddress = "http://" + CastManager.getInstance().connectableDevice.ipAddress + ":8060"
-        val keypressRequest = KeypressRequest(ipAddress, keypressKeyValue.value)
+        val baseUrl = "http://" + CastManager.getInstance().connectableDevice.ipAddress + ":8060"
+        val keypressRequest = KeypressRequest(baseUrl, keypressKeyValue.value)
         performRequest(JakuRequest(keypressRequest, null), RokuRequestTypes.keypress)
     }
 

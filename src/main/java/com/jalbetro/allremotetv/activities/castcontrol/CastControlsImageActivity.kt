@@ -80,10 +80,10 @@ class CastControlsImageActivity : BaseActivity() {
 
         adapter?.submitList(imageQueue)
 
-        val viewpager2 = AdapterViewpager2()
-        binding.vpImage.adapter = viewpager2
+        val pagerAdapter = AdapterViewpager2()
+        binding.vpImage.adapter = pagerAdapter
 
-        viewpager2.submitList(imageQueue)
+        pagerAdapter.submitList(imageQueue)
 
         //view pager 2 scroll page listener
         binding.vpImage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -149,10 +149,10 @@ class CastControlsImageActivity : BaseActivity() {
 
     private fun performKeypress(keypressKeyValue: KeypressKeyValues) {
         // 8060 is the port of Roku's External Control Protocol.
-        val ipAddress = "http://${CastManager.getInstance().connectableDevice.ipAddress}:8060"
-        val performKeypressRequest = KeypressRequest(ipAddress, keypressKeyValue.value)
+        val baseUrl = "http://${CastManager.getInstance().connectableDevice.ipAddress}:8060"
+        val keypressRequest = KeypressRequest(baseUrl, keypressKeyValue.value)
         performRequest(
-            JakuRequest(performKeypressRequest, null),
+            JakuRequest(keypressRequest, null),
             RokuRequestTypes.keypress
         )
     }

@@ -122,8 +122,8 @@ class CastControlsOnlineActivity : BaseActivity() {
                 val intent = Intent(this, WifiActivity::class.java)
                 startActivity(intent)
             } else {
-                val openApp = api.sendImage(url)
-                openApp.enqueue(object : Callback<ResponseBody?> {
+                val sendImageCall = api.sendImage(url)
+                sendImageCall.enqueue(object : Callback<ResponseBody?> {
                     // A response, even a non-success status, is ignored. Only a transport failure
                     // shows a message.
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {

@@ -27,7 +27,7 @@ class ListVideoOnlineActivity : BaseActivity() {
 
         binding.ivBack.setOnClickListener { onBackPressed() }
 
-        val video = AdapterWebVideo {
+        val videoAdapter = AdapterWebVideo {
             if (TVType.isRokuTV(CastManager.getInstance().connectableDevice)) {
                 // The Roku check comes first, so a Roku device never reaches the Samsung or
                 // web-media branches.
@@ -46,9 +46,9 @@ class ListVideoOnlineActivity : BaseActivity() {
                 )
             }
         }
-        binding.rvVideos.adapter = video
+        binding.rvVideos.adapter = videoAdapter
         binding.rvVideos.layoutManager = LinearLayoutManager(this)
-        video.submitList(listVideo)
+        videoAdapter.submitList(listVideo)
     }
 
     override fun onResume() {

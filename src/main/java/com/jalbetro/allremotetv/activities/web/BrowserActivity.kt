@@ -164,10 +164,10 @@ class BrowserActivity : BaseActivity() {
 
     }
 
-    private fun showVideoList(setVideo: HashSet<MediaModel>) {
+    private fun showVideoList(videos: HashSet<MediaModel>) {
         val list = ArrayList<MediaModel>()
         // The extra needs an ArrayList, so the set is copied. Order follows HashSet iteration.
-        list.addAll(setVideo.toList())
+        list.addAll(videos.toList())
         Intent(this, ListVideoOnlineActivity::class.java).apply {
             putParcelableArrayListExtra("videos", list)
         }.also { intent ->
@@ -226,7 +226,7 @@ class BrowserActivity : BaseActivity() {
         }
     }
 
-    private var urlUpdate = ""
+    private var lastVisitedUrl = ""
 
     @SuppressLint("SetTextI18n")
     private fun handleSearch(query: String) {
@@ -299,7 +299,7 @@ class BrowserActivity : BaseActivity() {
                     // Skips the scrape when this callback repeats the URL it saw last, such as on
                     // a reload. A search page is fetched a second time by Jsoup, off the main
                     // thread.
-                    if (url.startsWith("https://www.google.com/search?q") && url != urlUpdate) {
+                    if (url.startsWith("https://www.google.com/search?q") && url != lastVisitedUrl) {
 
                         // Collect YouTube watch links from the search result page
                         lifecycleScope.launch(Dispatchers.IO) {
@@ -310,9 +310,9 @@ class BrowserActivity : BaseActivity() {
                                 val document = Jsoup.connect(url).get()
                                 val links = document.select("a")
                                 for (link in links) {
-                                    val ur = link.attr("href")
-                                    if (ur.startsWith("https://www.youtube.com/watch?v=")) {
-                                        urlList.add(ur)
+                                    val href = link.attr("href")
+                                    if (href.startsWith("https://www.youtube.com/watch?v=")) {
+                                        urlList.add(href)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -328,7 +328,7 @@ class BrowserActivity : BaseActivity() {
                     }
                     // Set for every non-null URL after the check, so only back-to-back repeats are
                     // skipped. Returning to a search after another page scrapes it again.
-                    urlUpdate = url
+                    lastVisitedUrl = url
                 }
             }
 

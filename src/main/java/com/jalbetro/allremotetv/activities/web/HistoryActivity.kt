@@ -23,8 +23,8 @@ class HistoryActivity : BaseActivity() {
         binding.ivBack.setOnClickListener { onBackPressed() }
 
         // Only delete taps act here; a callback with delete false does nothing.
-        historyAdapter = AdapterWebHistory { url, delete ->
-            if (delete) webDataViewModel.deleteHistory(url)
+        historyAdapter = AdapterWebHistory { item, delete ->
+            if (delete) webDataViewModel.deleteHistory(item)
         }
         binding.rvHistory.adapter = historyAdapter
         binding.rvHistory.layoutManager = LinearLayoutManager(this)

@@ -100,25 +100,25 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
 
                             // Each itag is added only if the extractor returned it.
                             // isFinishedScanning is posted even when none of them match.
-                            val itag = 18 // 360P
-                            ytFiles[itag]?.let {
+                            val itag360 = 18 // 360P
+                            ytFiles[itag360]?.let {
                                 addNewVideoLink(MediaModel(it.url, it.format.ext, "360P : ${vMeta.title}", MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl))
                             }
 
-                            val itagLq = 22 // 720P
-                            ytFiles[itagLq]?.let {
+                            val itag720 = 22 // 720P
+                            ytFiles[itag720]?.let {
                                 addNewVideoLink(MediaModel(it.url, it.format.ext, "720P : ${vMeta.title}", MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl))
 
                             }
 
-                            val itagy = 59 // 480p
-                            ytFiles[itagy]?.let {
+                            val itag480 = 59 // 480p
+                            ytFiles[itag480]?.let {
                                 addNewVideoLink(MediaModel(it.url, it.format.ext, "480P : ${vMeta.title}", MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl))
 
                             }
 
-                            val itag1 = 37 // 1080P
-                            ytFiles[itag1]?.let {
+                            val itag1080 = 37 // 1080P
+                            ytFiles[itag1080]?.let {
                                 addNewVideoLink(MediaModel(it.url, it.format.ext, "1080P : ${vMeta.title}", MediaModel.PlaybackLocation.REMOTE, vMeta.hqImageUrl))
                             }
                             isFinishedScanning.postValue(true)
