@@ -82,7 +82,6 @@ class AdapterWebHistory(
         } else {
             "."
         }
-        val parentUri = uri.resolve(parentPath)
-        return parentUri.toString()
+        return uri.resolve(parentPath).toString()
     }
 }

@@ -20,7 +20,7 @@ import java.io.File
 /**
  * Compression quality on a 0–100 scale, where 100 keeps the most detail.
  */
-private const val QUALITY = 100
+const val QUALITY = 100
 
 /** MediaStore queries and changes for the media pickers. Queries run on the IO dispatcher. */
 object FileOperations {

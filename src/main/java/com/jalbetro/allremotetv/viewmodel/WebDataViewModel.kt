@@ -39,15 +39,12 @@ class WebDataViewModel(application: Application) : AndroidViewModel(application)
 
     fun deleteAllHistory() {
         realm.executeTransaction { r ->
-            val result = r.where<WebHistory>().findAll()
-            result?.deleteAllFromRealm()
+            r.where<WebHistory>().findAll().deleteAllFromRealm()
         }
     }
 
     private fun getWebHistoryList(): RealmLiveData<WebHistory> {
-        val result =
-            realm.where<WebHistory>().findAll()
-        return result!!.asLiveData()
+        return realm.where<WebHistory>().findAll().asLiveData()
     }
 
     private fun <T : RealmModel> RealmResults<T>.asLiveData() = RealmLiveData(this)

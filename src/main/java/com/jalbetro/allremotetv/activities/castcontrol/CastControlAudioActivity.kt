@@ -131,8 +131,7 @@ class CastControlAudioActivity : BaseActivity() {
 
         // Roku gives no progress feedback here, so position, duration and the loader are used only
         // for other devices.
-        val isRokuTV = TVType.isRokuTV(CastManager.getInstance().connectableDevice )
-        if (!isRokuTV) {
+        if (!TVType.isRokuTV(CastManager.getInstance().connectableDevice )) {
             castControl()
             binding.loader.visible()
         } else {

@@ -25,6 +25,7 @@ import com.jalbetro.allremotetv.roku.tasks.RxRequestTask
 import com.jalbetro.allremotetv.roku.utils.RokuRequestTypes
 import com.jalbetro.allremotetv.samsung.WebSocketUtils
 import com.jalbetro.allremotetv.utils.CastManager
+import com.jalbetro.allremotetv.utils.QUALITY
 import com.jalbetro.allremotetv.utils.TVType
 import com.jaku.core.JakuRequest
 import com.jaku.core.KeypressKeyValues
@@ -100,8 +101,7 @@ class CastControlsImageActivity : BaseActivity() {
                         } else {
                             // Other devices get the cast 300 ms after selection. Roku is sent the
                             // image at once.
-                            val handler = Handler(Looper.getMainLooper())
-                            handler.postDelayed({
+                            Handler(Looper.getMainLooper()).postDelayed({
                                 CastManager.getInstance().playMediaNoStartActivity(
                                     this@CastControlsImageActivity,
                                     imageQueue!![position]
@@ -259,7 +259,7 @@ class CastControlsImageActivity : BaseActivity() {
         try {
             outPut = FileOutputStream(file)
             // PNG is lossless, so the quality value of 100 has no effect.
-            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPut)
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, QUALITY, outPut)
             outPut.close()
             if (!written) return null
         } catch (e: FileNotFoundException) {
@@ -286,11 +286,9 @@ class CastControlsImageActivity : BaseActivity() {
         // Create a media file name
         val timeStamp = SimpleDateFormat("ddMMyyyy_HHmmss")
             .format(Date())
-        val mediaFile: File
         // Fixed name, so every rotation overwrites the previous file.
         val mImageName = "cast_image.png"
-        mediaFile = File(mediaStorageDir.path + File.separator + mImageName)
-        return mediaFile
+        return File(mediaStorageDir.path + File.separator + mImageName)
     }
 
 

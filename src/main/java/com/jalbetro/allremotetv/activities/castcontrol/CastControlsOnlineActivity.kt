@@ -41,7 +41,6 @@ class CastControlsOnlineActivity : BaseActivity() {
         binding = ActivityCastControlsOnlineBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent = intent
         if (intent != null) {
             val extras = intent.extras
             if (extras != null) {

@@ -41,8 +41,7 @@ class AudioPickerActivity : BaseActivity() {
 
         viewModel.loadAudios()
 
-        val actions = viewModel.actions
-        actions.observe(this) { action ->
+        viewModel.actions.observe(this) { action ->
             handleAction(action)
         }
 

@@ -192,7 +192,7 @@ class BrowserActivity : BaseActivity() {
             ivHome.setOnClickListener {
                 // "about:blank" is the home state: onPageFinished shows the home panel for it, and
                 // saveBrowserHistory never stores it.
-                webView.loadUrl("about:blank")
+                webView.loadUrl(BLANK_PAGE)
             }
             ivBackward.setOnClickListener {
                 webView.goBack()
@@ -235,8 +235,7 @@ class BrowserActivity : BaseActivity() {
         if (query.isEmpty()) return
         // Patterns.WEB_URL also matches hosts with no scheme, such as "example.com". The web view
         // loads only full URLs, so those get "http://".
-        val isUrl = query.trim().isUrl()
-        if (isUrl) {
+        if (query.trim().isUrl()) {
             binding.webView.loadUrl(query.trim().let { if (URLUtil.isValidUrl(it)) it else URLUtil.guessUrl(it) })
         } else {
             // Uri.encode escapes the query, so "cats & dogs" becomes "cats%20%26%20dogs".
@@ -341,7 +340,7 @@ class BrowserActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                if (url == "about:blank") {
+                if (url == BLANK_PAGE) {
                     binding.edtSearch.setText("")
                     binding.home.root.visible()
                 }
@@ -379,7 +378,7 @@ class BrowserActivity : BaseActivity() {
      * Save browser history to database
      */
     private fun saveBrowserHistory(title: String?, url: String?) {
-        if (title != null && url != null && url != "about:blank") {
+        if (title != null && url != null && url != BLANK_PAGE) {
             webDataViewModel.insertHistory(WebHistory(title, url))
         }
     }

@@ -52,7 +52,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
         }
         if (url.contains("vimeo")){
             try {
-                getVimeoDirectLink("${url}")
+                getVimeoDirectLink(url)
             }catch (e: Exception){}
         }
     }
