@@ -40,7 +40,7 @@ import java.net.URL
 import java.util.Collections
 import kotlin.concurrent.thread
 
-/** J15: the browser, its history, and web videos found on pages served on this machine. */
+/** The browser, its history, and web videos found on pages served on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
     private val app get() = RuntimeEnvironment.getApplication()
